@@ -90,7 +90,7 @@ class SignRewardDialog : BaseBottomDialog {
 
                 viewLayout.findViewById<View>(R.id.but_sign_new_user).clickDelay(2000L) {
                     hostActivity?.let {
-                        (it as? AdBaseActivity)?.loadRewardAd(success = {
+                        (it as? AdBaseActivity<*, *>)?.loadRewardAd(success = {
                             MMKVUtil.save("isOneSign_KEY", true)
                             if (!newUserClaimed){
                                 // The flag is set before dismissing, so a second success call from
@@ -206,7 +206,7 @@ class SignRewardDialog : BaseBottomDialog {
                         return@clickDelay
                     }
                     hostActivity?.let {
-                        (it as? AdBaseActivity)?.loadRewardAd(success = {
+                        (it as? AdBaseActivity<*, *>)?.loadRewardAd(success = {
                             if (!awardsClaimed){
                                 // As with newUserClaimed, this guards against repeated success
                                 // calls.
@@ -239,7 +239,7 @@ class SignRewardDialog : BaseBottomDialog {
                                             val totalProgressValue = todayRecords.sumOf { it.amount }
                                             baseProgressValue = totalProgressValue
 
-                                            baseBonusAmount = 100-progressValue
+                                            baseBonusAmount = 100-totalProgressValue
                                         }
                                     }
                                 }
@@ -321,7 +321,7 @@ class SignRewardDialog : BaseBottomDialog {
                    }
 
                    hostActivity?.let {
-                       (it as? AdBaseActivity)?.loadRewardAd(success = {
+                       (it as? AdBaseActivity<*, *>)?.loadRewardAd(success = {
                            dismiss()
                            var baseCashAmount = 0.0
                            var baseProgressValue = 0.0

@@ -65,7 +65,7 @@ class WifiViewModel : BaseViewModel<BaseRepository<*>>() {
         )
     }
 
-    fun getConnectedWifiByMacAddr(macAddress: String, onSuccess: (WifiEntity?) -> Unit) {
+    fun loadConnectedWifi(macAddress: String, onSuccess: (WifiEntity?) -> Unit) {
         launch(
             block = {
                 WifiDao.instance.queryByMac(macAddress)

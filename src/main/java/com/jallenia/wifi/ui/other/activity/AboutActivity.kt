@@ -8,7 +8,7 @@ import com.jallenia.base.manager.AppInfo
 import com.jallenia.base.manager.LoginManager
 import com.jallenia.base.util.ViewUtil
 import unnamed.AccountViewModel
-import unnamed.AboutBinding
+import unnamed.ActivityAboutBinding
 import unnamed.ConfigFlags
 import unnamed.EventHub
 import unnamed.LogoutEvent
@@ -18,7 +18,7 @@ import unnamed.StatusBarHelper
  * 关于我们页面Activity
  * 包含应用信息、版本号、隐私政策、服务协议等功能
  */
-class AboutActivity : AdBaseActivity<AccountViewModel, AboutBinding>() {
+class AboutActivity : AdBaseActivity<AccountViewModel, ActivityAboutBinding>() {
 
     /**
      * Settings and About pages share the same structure, but only Settings opens this one.

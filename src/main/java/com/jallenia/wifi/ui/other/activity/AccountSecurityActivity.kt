@@ -2,10 +2,10 @@ package com.jallenia.wifi.ui.other.activity
 
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.BaseViewModel
-import unnamed.AccountSecurityBinding
+import unnamed.ActivityAccountSecurityBinding
 import unnamed.StatusBarHelper
 
-class AccountSecurityActivity : AdBaseActivity<BaseViewModel<*>, AccountSecurityBinding>() {
+class AccountSecurityActivity : AdBaseActivity<BaseViewModel<*>, ActivityAccountSecurityBinding>() {
 
     override fun getLayoutId(): Int {
         return com.bjsk.intelligent.R.layout.activity_account_security

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.jallenia.base.base.AdBaseActivity
 import unnamed.ConfigFlags
-import unnamed.FeedbackBinding
+import unnamed.ActivityFeedbackBinding
 import unnamed.FeedbackViewModel
 import unnamed.StatusBarHelper
 import unnamed.ToastUtil
@@ -16,7 +16,7 @@ import unnamed.ToastUtil
  * 意见反馈页面Activity
  * 用户可以提交问题描述和联系方式进行反馈
  */
-class FeedbackActivity : AdBaseActivity<FeedbackViewModel, FeedbackBinding>() {
+class FeedbackActivity : AdBaseActivity<FeedbackViewModel, ActivityFeedbackBinding>() {
 
     override fun getLayoutId(): Int {
         return com.bjsk.intelligent.R.layout.activity_feedback

@@ -4,13 +4,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.BaseViewModel
-import unnamed.HelpBinding
+import unnamed.ActivityHelpBinding
 import unnamed.StatusBarHelper
 
 /**
  * 帮助与反馈页面Activity
  */
-class HelpActivity : AdBaseActivity<BaseViewModel<*>, HelpBinding>() {
+class HelpActivity : AdBaseActivity<BaseViewModel<*>, ActivityHelpBinding>() {
 
     override fun getLayoutId(): Int {
         return com.bjsk.intelligent.R.layout.activity_help

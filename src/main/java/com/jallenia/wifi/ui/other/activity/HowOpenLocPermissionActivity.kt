@@ -5,13 +5,13 @@ import android.widget.TextView
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.BaseViewModel
 import unnamed.ConfigFlags
-import unnamed.HowOpenBinding
+import unnamed.ActivityHowOpenLocPermissionBinding
 import unnamed.StatusBarHelper
 
 /**
  * 如何开启定位权限说明页面Activity
  */
-class HowOpenLocPermissionActivity : AdBaseActivity<BaseViewModel<*>, HowOpenBinding>() {
+class HowOpenLocPermissionActivity : AdBaseActivity<BaseViewModel<*>, ActivityHowOpenLocPermissionBinding>() {
 
     override fun getLayoutId(): Int {
         return com.bjsk.intelligent.R.layout.activity_how_open_loc_permission

@@ -4,14 +4,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.BaseViewModel
-import unnamed.MessageDetailBinding
+import unnamed.ActivityMessageDetailBinding
 import unnamed.StatusBarHelper
 
 /**
  * 消息详情页面Activity
  * 显示消息的详细内容，包括标题、日期和消息正文
  */
-class MessageDetailActivity : AdBaseActivity<BaseViewModel<*>, MessageDetailBinding>() {
+class MessageDetailActivity : AdBaseActivity<BaseViewModel<*>, ActivityMessageDetailBinding>() {
 
     // 消息相关数据
     private var title = "未知消息"

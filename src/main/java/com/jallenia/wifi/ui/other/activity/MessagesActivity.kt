@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jallenia.base.base.AdBaseActivity
 import unnamed.MessageAdapter
 import unnamed.MessageViewModel
-import unnamed.MessagesBinding
+import unnamed.ActivityMessagesBinding
 import unnamed.StatusBarHelper
 
 /**
  * 消息中心页面Activity
  * 显示用户的消息列表
  */
-class MessagesActivity : AdBaseActivity<MessageViewModel, MessagesBinding>() {
+class MessagesActivity : AdBaseActivity<MessageViewModel, ActivityMessagesBinding>() {
 
     override fun getLayoutId(): Int {
         return com.bjsk.intelligent.R.layout.activity_messages

@@ -11,10 +11,10 @@ import unnamed.AccountViewModel
 import unnamed.ConfigFlags
 import unnamed.EventHub
 import unnamed.LogoutEvent
-import unnamed.SettingBinding
+import unnamed.ActivitySettingBinding
 import unnamed.StatusBarHelper
 
-class SettingActivity : AdBaseActivity<AccountViewModel, SettingBinding>() {
+class SettingActivity : AdBaseActivity<AccountViewModel, ActivitySettingBinding>() {
 
     override fun getLayoutId(): Int {
         return com.bjsk.intelligent.R.layout.activity_setting

@@ -234,10 +234,10 @@ class CaptureActivity : AdBaseActivity<BaseViewModel<*>, ActivityCaptureBinding>
         if(WifiQrcodeUtil.isWifiQrcode(result)){
             ///解析wifi信息
             val wifiQrcodeBean = WifiQrcodeUtil.parseWifiQrcode(result)
-            // The QR security type "WEP" maps to "WEB" and "WPA" maps to "PSK". Any other value is
+            // The QR security type "WEP" stays "WEP" and "WPA" maps to "PSK". Any other value is
             // stored as an empty string.
             val security = when (wifiQrcodeBean.t) {
-                "WEP" -> "WEB"
+                "WEP" -> "WEP"
                 "WPA" -> "PSK"
                 else -> ""
             }
@@ -245,9 +245,9 @@ class CaptureActivity : AdBaseActivity<BaseViewModel<*>, ActivityCaptureBinding>
 
             val wifiObj = WifiObj(
                 ssid = wifiQrcodeBean.s,
-                passWord = "",
+                passWord = wifiQrcodeBean.p,
                 encryptString = security,
-                isOpen = wifiQrcodeBean.p,
+                isOpen = security.isEmpty(),
             )
             WifiDataManager.getInstance().saveWifi(wifiObj)
             finish()

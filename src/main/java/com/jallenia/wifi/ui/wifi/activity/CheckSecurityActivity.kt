@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import com.arialyy.annotations.Download
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.task.DownloadTask
 import com.bjsk.intelligent.R
@@ -137,7 +138,7 @@ class CheckSecurityActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckSecu
             if (ConfigFlags.useLottie()) {
                 AdManager2.resetAll()
             } else {
-                mDataBinding.lottieView.Vd8YpSxjqf()
+                mDataBinding.lottieView.cancelAnimation()
             }
             // The count is never reset, and each startCheckSecurity call posts another round of
             // steps. With showRewardVideo set and an ad closed today, initView starts two rounds,
@@ -314,7 +315,7 @@ class CheckSecurityActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckSecu
 
         WebLauncher.open(
             this,
-            "https://resource.example/download_test",
+            WebLauncher.speedTestUrl,
             "download_test"
         )
         // Results appear one by one. The speed step goes last because it reads the final count and
@@ -349,7 +350,7 @@ class CheckSecurityActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckSecu
             AdManager2.playLottie(mDataBinding.lottieView)
         } else {
             mDataBinding.lottieView.setAnimation("json/wifi_check_security.json")
-            mDataBinding.lottieView.kbM()
+            mDataBinding.lottieView.playAnimation()
         }
         if (!GetAd.isAdShow()) {
             mDataBinding.tvStartCheck.setCompoundDrawables(null, null, null, null)
@@ -406,6 +407,7 @@ class CheckSecurityActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckSecu
         AdManager2.stopAnim(mDataBinding.ivFifthLoad)
     }
 
+    @Download.onTaskRunning
     fun onDownloadTaskRunning(task: DownloadTask) {
         // Keeps only the peak speed. The stored text changes only together with a higher speed.
         if (maxDownloadSpeed < task.speed) {

@@ -100,8 +100,8 @@ class HotspotActivity : AdBaseActivity<WifiViewModel, ActivityHotspotBinding>() 
                     val curName = wifiObj?.name ?: "未知WIFI"
                     mViewModel.reportWifi(
                         name = curName,
-                        longitude = locationInfo.longitude,
-                        latitude = locationInfo.latitude
+                        lon = locationInfo.longitude,
+                        lat = locationInfo.latitude
                     ) {
                         ToastUtil.showToast("已收到您的举报")
                         finish()

@@ -93,7 +93,7 @@ class LookPasswordActivity : AdBaseActivity<WifiViewModel, ActivityLookPasswordB
         findViewById<TextView>(com.jallenia.ad.R.id.tv_title).text = "密码查看器"
         mDataBinding.tvWifiName.text = wifiObj.name
         // Both limits must hold: 1 day with 5000 points shows the popup, while 2 days never does.
-        if (PointInfoHelper.getContinuityDays() < 2 && PointInfoHelper.getPointInfo().point < 180000) {
+        if (PointInfoHelper.getContinuityDays() < 2 && PointInfoHelper.pointInfo.point < 180000) {
             showLimitPopupWindow()
         }
 

@@ -11,7 +11,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.didichuxing.doraemonkit.util.IntentUtils
 import java.io.File
 import unnamed.DialogHelper
-import unnamed.NoiseCheckBinding
+import unnamed.ActivityNoiseCheckBinding
 import unnamed.NoiseRecorder
 import unnamed.PermissionListener
 import unnamed.PermissionUtils
@@ -19,7 +19,7 @@ import unnamed.PermissionUtils
 /*
 * 噪音检测
 * */
-class NoiseCheckActivity : AdBaseActivity<BaseViewModel<*>, NoiseCheckBinding>() {
+class NoiseCheckActivity : AdBaseActivity<BaseViewModel<*>, ActivityNoiseCheckBinding>() {
 
 
     private var mRecordingFile: File? = null

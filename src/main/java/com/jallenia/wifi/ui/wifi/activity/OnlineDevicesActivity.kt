@@ -6,12 +6,12 @@ import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.BaseViewModel
 import unnamed.DeviceAdapter
 import unnamed.DeviceInfo
-import unnamed.OnlineDevicesBinding
+import unnamed.ActivityOnlineDevicesBinding
 
 /*
 * 在线设备
 * */
-class OnlineDevicesActivity : AdBaseActivity<BaseViewModel<*>, OnlineDevicesBinding>() {
+class OnlineDevicesActivity : AdBaseActivity<BaseViewModel<*>, ActivityOnlineDevicesBinding>() {
 
 
     private lateinit var mAdapter: DeviceAdapter

@@ -7,7 +7,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.enums.LayoutEnum
 import unnamed.Analytics
 import unnamed.ConfigFlags
-import unnamed.OptimazationCompletedBinding
+import unnamed.ActivityOptimazationCompletedBinding
 import unnamed.StatusBarHelper
 import unnamed.TitleProvider
 
@@ -15,7 +15,7 @@ import unnamed.TitleProvider
  * Desc  优化完成
  */
 class OptimazationCompletedActivity :
-    AdBaseActivity<BaseViewModel<*>, OptimazationCompletedBinding>() {
+    AdBaseActivity<BaseViewModel<*>, ActivityOptimazationCompletedBinding>() {
     /**
      * Stays at the signal type unless initVar finds an "optimazationType" extra.
      */

@@ -40,7 +40,7 @@ class PingHistoryActivity : BaseActivity<BaseViewModel<*>, ActivityPingHistoryBi
             if (theme.resolveAttribute(android.R.attr.actionBarSize, this, true))
                 TypedValue.complexToDimensionPixelSize(data, resources.displayMetrics) else 0
         }
-        val height = heightToolBar + BarUtil.statusBarHeight
+        val height = heightToolBar + BarUtil.getStatusBarHeight()
 
         // Assigning layoutParams back to the view makes it request a new layout, which changing
         // the height field alone does not.
@@ -61,7 +61,7 @@ class PingHistoryActivity : BaseActivity<BaseViewModel<*>, ActivityPingHistoryBi
             if (mDataList.isNotEmpty()){
                 // The same dialog instance is reused, so its grant callback is set again on each
                 // click before show.
-                mAffirmDialog?.onGranted {
+                mAffirmDialog?.setOnGrantedListener {
                     PingRecordRepository.deleteAll {
                         if (it){
                             showToast("删除Ping成功！")

@@ -152,13 +152,12 @@ class WifiGuardActivity : AdBaseActivity<WifiViewModel, ActivityWifiGuardBinding
     private fun initGuardView() {
         ViewUtil.show(mDataBinding.clGuard)
 
-        // The rotating animation plays only under this flag. Otherwise the view is handled with
-        // kbM.
+        // The rotating animation plays only under this flag. Otherwise the view plays its own.
         if (ConfigFlags.isGuardOn()) {
             mDataBinding.lottieView.setImageResource(R.drawable.bg_guard_rotate)
             AdManager2.playLottie(mDataBinding.lottieView)
         } else {
-            mDataBinding.lottieView.kbM()
+            mDataBinding.lottieView.playAnimation()
         }
         val timeStamp = System.currentTimeMillis()
         // Whole days since the bean was created, plus one so the first day counts as day 1.

@@ -1,0 +1,7 @@
+package com.jallenia.tools;
+
+import androidx.databinding.MergedDataBinderMapper;
+
+/** This module's mapper: its binding layouts are bound by the app's mapper, so it adds none. */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+}

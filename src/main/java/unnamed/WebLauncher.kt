@@ -1,0 +1,41 @@
+package unnamed
+
+import android.content.Context
+import com.arialyy.aria.core.Aria
+import com.bjsk.intelligent.R
+import com.jallenia.base.util.Utils
+import java.io.File
+
+/**
+ * Starts downloads through Aria, e.g. the speed test's: the running task's speed reaches the
+ * caller's Aria listener (`@Download.onTaskRunning`, registered with `Aria.download(this).register()`).
+ */
+object WebLauncher {
+
+    private var speedTestUrlOverride: String? = null
+
+    /**
+     * The speed-test file: "download_test" on the app's own server (setting `api_base_url`)
+     * unless set to another address.
+     */
+    var speedTestUrl: String
+        get() = speedTestUrlOverride
+            ?: (Utils.getApp().getString(R.string.api_base_url) + "download_test")
+        set(value) {
+            speedTestUrlOverride = value
+        }
+
+    /**
+     * Starts downloading [url] into the cache directory as "<tag>.tmp", replacing an older copy.
+     * Speeds are reported as text too (e.g. "1.25mb/s"). Returns Aria's task id, -1 if refused.
+     */
+    fun open(ctx: Context, url: String, tag: String): Long {
+        Aria.get(ctx).downloadConfig.setConvertSpeed(true)
+        val file = File(ctx.cacheDir, "$tag.tmp")
+        return Aria.download(ctx).load(url)
+            .setFilePath(file.absolutePath, true)
+            .ignoreFilePathOccupy()
+            .ignoreCheckPermissions()
+            .create()
+    }
+}
