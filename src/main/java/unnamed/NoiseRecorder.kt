@@ -53,9 +53,8 @@ class NoiseRecorder private constructor() {
 
     @Volatile
     private var level = 0
-    @Volatile
-    private var recording = false
-    private var recordThread: Thread? = null
+    /** The running recording; each one has its own flag, so a late old thread cannot stop a new one. */
+    private var session: Session? = null
     private var monitorHandler: Handler? = null
 
     private val report = object : Runnable {
@@ -87,7 +86,7 @@ class NoiseRecorder private constructor() {
     @SuppressLint("MissingPermission")
     @Synchronized
     fun startRecording() {
-        if (recording) return
+        if (session?.active == true) return
         val minBuffer = AudioRecord.getMinBufferSize(
             SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT
         )
@@ -109,9 +108,10 @@ class NoiseRecorder private constructor() {
             record.release()
             return
         }
-        recording = true
+        val started = Session()
         val file = newFile()
-        recordThread = Thread({ readLoop(record, file) }, "noise-recorder").apply { start() }
+        started.thread = Thread({ readLoop(record, file, started) }, "noise-recorder").apply { start() }
+        session = started
     }
 
     /** Starts reporting the level every 200 ms. */
@@ -125,9 +125,11 @@ class NoiseRecorder private constructor() {
     fun stop() {
         monitorHandler?.removeCallbacks(report)
         monitorHandler = null
-        recording = false
-        recordThread?.join(1000)
-        recordThread = null
+        session?.let {
+            it.active = false
+            it.thread?.join(1000)
+        }
+        session = null
         level = 0
     }
 
@@ -137,7 +139,7 @@ class NoiseRecorder private constructor() {
         return File(dir, "noise_${System.currentTimeMillis()}.pcm")
     }
 
-    private fun readLoop(record: AudioRecord, file: File?) {
+    private fun readLoop(record: AudioRecord, file: File?, session: Session) {
         val buffer = ShortArray(CHUNK)
         val bytes = ByteArray(CHUNK * 2)
         var out: OutputStream? = file?.let {
@@ -151,7 +153,7 @@ class NoiseRecorder private constructor() {
         var samples = 0L
         val started = System.nanoTime()
         try {
-            while (recording) {
+            while (session.active) {
                 val n = record.read(buffer, 0, CHUNK)
                 if (n < 0) break
                 if (n == 0) {
@@ -179,7 +181,7 @@ class NoiseRecorder private constructor() {
         } catch (e: InterruptedException) {
             Thread.currentThread().interrupt()
         } finally {
-            recording = false
+            session.active = false
             try {
                 record.stop()
             } catch (e: IllegalStateException) {
@@ -193,5 +195,11 @@ class NoiseRecorder private constructor() {
                 Handler(Looper.getMainLooper()).post { onRecord?.invoke(file) }
             }
         }
+    }
+
+    private class Session {
+        @Volatile
+        var active = true
+        var thread: Thread? = null
     }
 }

@@ -42,10 +42,10 @@ object SignProgressHelper {
      * Round-trip time to [host] in ms, or null when the name does not resolve or no answer came in
      * time. Uses the platform's echo probe (ICMP where allowed, else a TCP connect to port 7).
      */
-    internal fun probe(host: String, timeoutMs: Int = TIMEOUT_MS): Long? = try {
+    private fun probe(host: String): Long? = try {
         val address = InetAddress.getByName(host)
         val start = System.nanoTime()
-        if (address.isReachable(timeoutMs)) (System.nanoTime() - start) / 1_000_000 else null
+        if (address.isReachable(TIMEOUT_MS)) (System.nanoTime() - start) / 1_000_000 else null
     } catch (e: IOException) {
         null
     }

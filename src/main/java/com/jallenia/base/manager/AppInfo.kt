@@ -14,8 +14,7 @@ object AppInfo {
     /** Shown when the manifest gives no versionName. */
     private const val DEFAULT_VERSION = "1.0.0"
 
-    val channel: String
-        get() = CHANNEL
+    var channel: String = CHANNEL
 
     val version: String
         get() = try {

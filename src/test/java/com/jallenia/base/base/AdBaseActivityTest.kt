@@ -74,9 +74,7 @@ class AdBaseActivityTest {
     @Test
     fun pureChannelGrantsRewardWithoutAdModule() {
         val channel = AppInfo.channel
-        // AppInfo needs a settable channel for this test (a `var`).
-        val setChannel = AppInfo::class.java.getMethod("setChannel", String::class.java)
-        setChannel.invoke(AppInfo, "004")
+        AppInfo.channel = "004"
         try {
             MMKVUtil.save("is_accept_agreement", true)
             AdInitializer.initAdSdk(RuntimeEnvironment.getApplication())
@@ -87,7 +85,7 @@ class AdBaseActivityTest {
             // Granted at once; no ad was shown (the tip is asked for only when one is).
             assertEquals(NO_AD_CALLS, rewardCalls(page()))
         } finally {
-            setChannel.invoke(AppInfo, channel)
+            AppInfo.channel = channel
         }
     }
 
