@@ -8,7 +8,10 @@ import android.util.AttributeSet
 import android.view.View
 import kotlin.math.min
 
-/** Ripples spreading from the centre while the scan runs, from the moment the view is shown. */
+/**
+ * Ripples spreading from the centre while a scan or check runs, from the moment the view is shown
+ * (the device scan's `scanningAnimView` and the safety check's `checkingAnimView`).
+ */
 class ScanningAnimView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
     /** 0..1, how far the first ripple has spread. */
@@ -39,6 +42,9 @@ class ScanningAnimView(context: Context, attrs: AttributeSet?) : View(context, a
         stop()
         super.onDetachedFromWindow()
     }
+
+    /** Stops the ripples; the safety check calls it [stopAnimation]. */
+    fun stopAnimation() = stop()
 
     /** Stops the ripples. */
     fun stop() {

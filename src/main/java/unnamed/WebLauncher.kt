@@ -33,7 +33,7 @@ object WebLauncher {
         Aria.get(ctx).downloadConfig.setConvertSpeed(true)
         val file = File(ctx.cacheDir, "$tag.tmp")
         return Aria.download(ctx).load(url)
-            .setFilePath(file.absolutePath, true)
+            .setFilePath(file.absolutePath)
             .ignoreFilePathOccupy()
             .ignoreCheckPermissions()
             .create()

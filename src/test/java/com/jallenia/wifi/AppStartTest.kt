@@ -5,16 +5,19 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
 import com.bjsk.intelligent.R
+import com.jallenia.server.StubServer
 import com.jallenia.wifi.ui.main.MainActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -26,6 +29,12 @@ import unnamed.MineTabFragment
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+
+    @Before
+    fun startServer() = StubServer.start()
+
+    @After
+    fun stopServer() = StubServer.stop()
 
     @Test
     fun launcherOpensTabsAndBackTwiceExits() {

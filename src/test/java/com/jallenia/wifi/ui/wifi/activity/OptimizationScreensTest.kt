@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.Intent
 import com.bjsk.intelligent.R
 import com.jallenia.server.waitUntil
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import unnamed.OptimazationEvent
 import unnamed.SignalEnhanceAdapter.Companion.STEP_MILLIS
 import unnamed.WebLauncher
 
@@ -40,24 +43,41 @@ class OptimizationScreensTest {
         return start(SignalEnhanceActivity::class.java, intent)
     }
 
+    /** Collects the names of the optimisation events posted on the event bus. */
+    class EventNames {
+        val names = mutableListOf<String>()
+
+        @Subscribe
+        fun onEvent(event: OptimazationEvent) {
+            names += event.name
+        }
+    }
+
     @Test
     fun signalEnhanceWorksThroughSevenItemsAndOpensTheCompletedScreen() {
-        val a = signalEnhance(false)
-        idleFor(1000)
-        a.mDataBinding.tvEnhance.performClick()
-        // the app check, then the first item
-        idleFor(STEP_MILLIS * 2 + 100)
-        assertEquals("正在优化：优化WiFi连接引擎", a.mDataBinding.tvOptimizing.text.toString())
-        idleFor(STEP_MILLIS * 6)
-        assertEquals("优化完成", a.mDataBinding.tvOptimizing.text.toString())
-        // 50, then 5 or 6 per item
-        assertTrue(a.mDataBinding.tvSignalValue.text.toString().toInt() in 85..92)
+        val events = EventNames()
+        EventBus.getDefault().register(events)
+        try {
+            val a = signalEnhance(false)
+            idleFor(1000)
+            a.mDataBinding.tvEnhance.performClick()
+            idleFor(STEP_MILLIS * 8 + 1100)
+            val items = listOf(
+                "优化WiFi连接引擎", "优化无线网络多线程", "过滤钓鱼WiFi", "优化WiFi内存，减少网络丢包",
+                "优化WiFi网络选择", "智能调整WAN模式", "优化Host/DNS域服务器"
+            )
+            assertEquals(items, events.names)
+            assertEquals("优化完成", a.mDataBinding.tvOptimizing.text.toString())
+            // 50, then 5 or 6 per item
+            assertTrue(a.mDataBinding.tvSignalValue.text.toString().toInt() in 85..92)
 
-        idleFor(1000)
-        val next = shadowOf(a).nextStartedActivity
-        assertEquals(OptimazationCompletedActivity::class.java.name, next.component?.className)
-        assertEquals(0, next.getIntExtra("optimazationType", -1))
-        assertTrue(a.isFinishing)
+            val next = shadowOf(a).nextStartedActivity
+            assertEquals(OptimazationCompletedActivity::class.java.name, next.component?.className)
+            assertEquals(0, next.getIntExtra("optimazationType", -1))
+            assertTrue(a.isFinishing)
+        } finally {
+            EventBus.getDefault().unregister(events)
+        }
     }
 
     @Test

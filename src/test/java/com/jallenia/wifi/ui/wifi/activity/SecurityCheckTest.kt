@@ -41,6 +41,7 @@ internal class SpeedServer(chunks: Int, pauseMs: Long) : AutoCloseable {
     init {
         server.createContext("/download_test") { ex ->
             val block = ByteArray(32 * 1024)
+            ex.responseHeaders.add("Content-Type", "application/octet-stream")
             ex.sendResponseHeaders(200, chunks.toLong() * block.size)
             ex.responseBody.use { out ->
                 repeat(chunks) { out.write(block); out.flush(); Thread.sleep(pauseMs) }
