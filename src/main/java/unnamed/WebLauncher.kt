@@ -12,18 +12,9 @@ import java.io.File
  */
 object WebLauncher {
 
-    private var speedTestUrlOverride: String? = null
-
-    /**
-     * The speed-test file: "download_test" on the app's own server (setting `api_base_url`)
-     * unless set to another address.
-     */
-    var speedTestUrl: String
-        get() = speedTestUrlOverride
-            ?: (Utils.getApp().getString(R.string.api_base_url) + "download_test")
-        set(value) {
-            speedTestUrlOverride = value
-        }
+    /** The speed-test file: "download_test" on the app's own server (setting `api_base_url`). */
+    val speedTestUrl: String
+        get() = Utils.getApp().getString(R.string.api_base_url) + "download_test"
 
     /**
      * Starts downloading [url] into the cache directory as "<tag>.tmp", replacing an older copy.

@@ -6,6 +6,8 @@
  * {"code":0,"msg":"...","data":...}, a non-zero code carries an error message.
  * Started by the tests and the README start command: StubServer.start(18080) / StubServer.stop(),
  * or standalone: java ... com.jallenia.server.StubServer [port].
+ * It also serves the speed-test file, GET/HEAD /download_test (with byte ranges): a fixed-size file
+ * sent in chunks spread over about SPEED_TEST_MILLIS, so a download reports running speeds.
  */
 package com.jallenia.server;
 
@@ -16,6 +18,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -30,6 +33,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class StubServer {
 
@@ -40,6 +46,12 @@ public final class StubServer {
     public static final int CONNECT_WIFI_POINTS = 100;
     /** Exchange rate: this many points make one yuan. */
     public static final int POINTS_PER_YUAN = 10000;
+    /** Size of the speed-test file /download_test. */
+    public static final int SPEED_TEST_BYTES = 4 * 1024 * 1024;
+    /** About how long one response of the speed-test file (whole or a range) takes to send. */
+    public static final long SPEED_TEST_MILLIS = 2500;
+    private static final int SPEED_TEST_CHUNK = 64 * 1024;
+    private static final Pattern RANGE = Pattern.compile("bytes=(\\d*)-(\\d*)");
 
     public static final class Account {
         public int point;
@@ -96,6 +108,8 @@ public final class StubServer {
     public static final List<Feedback> feedbacks = Collections.synchronizedList(new ArrayList<>());
     /** Account ids that logged out, in order. */
     public static final List<String> logouts = Collections.synchronizedList(new ArrayList<>());
+    /** How many GET responses of the speed-test file were sent to the end. */
+    public static final AtomicInteger speedTestFilesSent = new AtomicInteger();
     private static HttpServer server;
     private static ExecutorService executor;
 
@@ -106,10 +120,11 @@ public final class StubServer {
     public static synchronized void start(int port) throws IOException {
         stop();
         accounts.clear(); sharedWifi.clear(); reports.clear();
-        feedbacks.clear(); messages.clear(); logouts.clear();
+        feedbacks.clear(); messages.clear(); logouts.clear(); speedTestFilesSent.set(0);
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", StubServer::handle);
-        executor = Executors.newFixedThreadPool(4);
+        http.createContext("/download_test", StubServer::speedTestFile);
+        executor = Executors.newFixedThreadPool(8);
         http.setExecutor(executor);
         http.start();
         server = http;
@@ -175,6 +190,78 @@ public final class StubServer {
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(status, bytes.length);
             exchange.getResponseBody().write(bytes);
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /**
+     * The speed-test file: HEAD gives its headers, a "Range: bytes=a-b" header for part of it gives
+     * that part (206), otherwise 200 with the whole file. The bytes go out in chunks paced over about
+     * SPEED_TEST_MILLIS; a client that hangs up early ends the response.
+     */
+    private static void speedTestFile(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestURI().getPath().equals("/download_test")) {
+            handle(exchange);
+            return;
+        }
+        try {
+            String method = exchange.getRequestMethod();
+            if (!method.equals("GET") && !method.equals("HEAD")) {
+                exchange.sendResponseHeaders(405, -1);
+                return;
+            }
+            long total = SPEED_TEST_BYTES, from = 0, to = total - 1;
+            int status = 200;
+            String range = exchange.getRequestHeaders().getFirst("Range");
+            exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+            if (range != null) {
+                Matcher m = RANGE.matcher(range.trim());
+                if (m.matches() && !(m.group(1).isEmpty() && m.group(2).isEmpty())) {
+                    if (m.group(1).isEmpty()) {
+                        from = Math.max(0, total - Long.parseLong(m.group(2)));
+                    } else {
+                        from = Long.parseLong(m.group(1));
+                        if (!m.group(2).isEmpty()) to = Math.min(to, Long.parseLong(m.group(2)));
+                    }
+                    if (from > to) {
+                        exchange.getResponseHeaders().set("Content-Range", "bytes */" + total);
+                        exchange.sendResponseHeaders(416, -1);
+                        return;
+                    }
+                    // A range of the whole file (Aria asks "bytes=0-") is answered 200: this server
+                    // writes the header as "Content-length", which Aria reads only as
+                    // "Content-Length" on a JVM, so a 206 would leave it without a length.
+                    if (from > 0 || to < total - 1) {
+                        status = 206;
+                        exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + total);
+                    }
+                }
+            }
+            long length = to - from + 1;
+            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            if (method.equals("HEAD")) {
+                exchange.getResponseHeaders().set("Content-Length", String.valueOf(length));
+                exchange.sendResponseHeaders(status, -1);
+                return;
+            }
+            exchange.sendResponseHeaders(status, length);
+            long chunks = (length + SPEED_TEST_CHUNK - 1) / SPEED_TEST_CHUNK;
+            long pause = SPEED_TEST_MILLIS / Math.max(1, chunks);
+            byte[] chunk = new byte[SPEED_TEST_CHUNK];
+            OutputStream out = exchange.getResponseBody();
+            for (long at = from; at <= to; at += SPEED_TEST_CHUNK) {
+                int n = (int) Math.min(SPEED_TEST_CHUNK, to - at + 1);
+                for (int i = 0; i < n; i++) chunk[i] = (byte) (at + i);
+                out.write(chunk, 0, n);
+                out.flush();
+                Thread.sleep(pause);
+            }
+            speedTestFilesSent.incrementAndGet();
+        } catch (IOException e) {
+            // the client hung up
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt(); // the server is stopping
         } finally {
             exchange.close();
         }

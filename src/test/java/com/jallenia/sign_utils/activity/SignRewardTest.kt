@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.SignDataManager
-import unnamed.SignRewardDialog
 import java.time.Duration
 
 /** The sign dialogs and the red-packet page: a first sign, a further earn, the daily cap. */
@@ -55,9 +54,8 @@ class SignRewardTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
         idle()
-        SignRewardDialog(main, R.layout.dialog_sign_new_user).show(main.supportFragmentManager, "firstSign")
-        idle()
-        click(dialogView(main, "firstSign"), R.id.but_sign_new_user)
+        // The start-up pipeline offers the new-user sign dialog to a user who has not signed.
+        click(dialogView(main, "newUserSign"), R.id.but_sign_new_user)
 
         assertEquals(true, MMKVUtil.get("isOneSign_KEY", false))
         val reward = dialogView(main, "newUser")

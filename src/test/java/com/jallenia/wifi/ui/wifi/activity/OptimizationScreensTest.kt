@@ -1,40 +1,23 @@
 package com.jallenia.wifi.ui.wifi.activity
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
-import com.bjsk.intelligent.R
+import com.jallenia.server.StubServer
 import com.jallenia.server.waitUntil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import unnamed.OptimazationEvent
 import unnamed.SignalEnhanceAdapter.Companion.STEP_MILLIS
-import unnamed.WebLauncher
 
 /** Issue 9: signal enhancement, hardware optimisation, their completed screen and the speed test. */
 @RunWith(RobolectricTestRunner::class)
-class OptimizationScreensTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private val controllers = mutableListOf<ActivityController<*>>()
-
-    private fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().also { controllers += it }.get()
-
-    @After
-    fun tearDown() {
-        controllers.forEach { runCatching { it.pause().stop().destroy() } }
-        WebLauncher.speedTestUrl = app.getString(R.string.api_base_url) + "download_test"
-    }
+class OptimizationScreensTest : ScreenTestBase() {
 
     private fun signalEnhance(showRewardVideo: Boolean): SignalEnhanceActivity {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -104,19 +87,17 @@ class OptimizationScreensTest {
 
     @Test
     fun speedTestShowsTheMeasuredSpeedAndAFailure() {
-        SpeedServer(10, 20).use { server ->
-            WebLauncher.speedTestUrl = server.url
-            val b = start(SpeedTestActivity::class.java).mDataBinding
-            waitUntil { b.tvSpeedState.text.toString() != "正在测速…" }
-            assertEquals("测速完成", b.tvSpeedState.text.toString())
-            val speed = b.tvSpeedValue.text.toString()
-            assertTrue(speed, Regex("[\\d.]+ (KB|MB)/s").matches(speed))
+        StubServer.start()
+        val b = start(SpeedTestActivity::class.java).mDataBinding
+        waitUntil { b.tvSpeedState.text.toString() != "正在测速…" }
+        assertEquals("测速完成", b.tvSpeedState.text.toString())
+        val speed = b.tvSpeedValue.text.toString()
+        assertTrue(speed, Regex("[\\d.]+ (KB|MB)/s").matches(speed))
 
-            WebLauncher.speedTestUrl = closedUrl()
-            b.tvRetest.performClick()
-            waitUntil { b.tvSpeedState.text.toString() != "正在测速…" }
-            assertEquals("测速失败", b.tvSpeedState.text.toString())
-            assertEquals("网速不给力", b.tvSpeedValue.text.toString())
-        }
+        StubServer.stop()
+        b.tvRetest.performClick()
+        waitUntil { b.tvSpeedState.text.toString() != "正在测速…" }
+        assertEquals("测速失败", b.tvSpeedState.text.toString())
+        assertEquals("网速不给力", b.tvSpeedValue.text.toString())
     }
 }

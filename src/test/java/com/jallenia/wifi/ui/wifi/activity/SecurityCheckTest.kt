@@ -4,18 +4,20 @@ import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper.getMainLooper
 import android.view.View
-import com.bjsk.intelligent.R
+import com.arialyy.aria.core.Aria
 import com.google.gson.Gson
 import com.jallenia.base.data.bean.WifiGuardBean
 import com.jallenia.base.util.MMKVUtil
+import com.jallenia.server.StubServer
 import com.jallenia.server.waitUntil
-import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,55 +26,45 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
-import unnamed.WebLauncher
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import java.net.ServerSocket
+import org.robolectric.shadows.ShadowEnvironment
 import java.time.Duration
-import java.util.concurrent.CountDownLatch
-
-/** Serves GET /download_test on 127.0.0.1: [chunks] blocks of 32 KB, [pauseMs] apart. */
-internal class SpeedServer(chunks: Int, pauseMs: Long) : AutoCloseable {
-    /** Opens once the whole file is sent. */
-    val sent = CountDownLatch(1)
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-    val url get() = "http://127.0.0.1:${server.address.port}/download_test"
-
-    init {
-        server.createContext("/download_test") { ex ->
-            val block = ByteArray(32 * 1024)
-            ex.responseHeaders.add("Content-Type", "application/octet-stream")
-            ex.sendResponseHeaders(200, chunks.toLong() * block.size)
-            ex.responseBody.use { out ->
-                repeat(chunks) { out.write(block); out.flush(); Thread.sleep(pauseMs) }
-            }
-            sent.countDown()
-        }
-        server.start()
-    }
-
-    override fun close() = server.stop(0)
-}
-
-/** An address on loopback where nothing listens. */
-internal fun closedUrl() =
-    "http://127.0.0.1:${ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }}/download_test"
 
 internal fun idleFor(millis: Long) = shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-/** Issue 9: the security check's five rows, its speed row, and the WiFi guard it reports. */
-@RunWith(RobolectricTestRunner::class)
-class SecurityCheckTest {
-    private val app = RuntimeEnvironment.getApplication()
+/**
+ * Starts screens and destroys them after the test; the speed-test file comes from [StubServer]
+ * (stopped: connection refused). External storage is mounted so Aria's error log goes to the
+ * app's external files, not to "nulllog/" in the working directory.
+ */
+abstract class ScreenTestBase {
+    protected val app = RuntimeEnvironment.getApplication()
     private val controllers = mutableListOf<ActivityController<*>>()
 
-    private fun <T : Activity> start(cls: Class<T>): T =
-        Robolectric.buildActivity(cls, Intent(app, cls)).setup().also { controllers += it }.get()
+    protected fun <T : Activity> start(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
+        Robolectric.buildActivity(cls, intent).setup().also { controllers += it }.get()
+
+    @Before
+    fun mountStorage() = ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
 
     @After
     fun tearDown() {
         controllers.forEach { runCatching { it.pause().stop().destroy() } }
-        WebLauncher.speedTestUrl = app.getString(R.string.api_base_url) + "download_test"
+        StubServer.stop()
+    }
+}
+
+/** Issue 9: the security check's five rows, its speed row, and the WiFi guard it reports. */
+@RunWith(RobolectricTestRunner::class)
+class SecurityCheckTest : ScreenTestBase() {
+
+    /**
+     * Aria is one per process and keys tasks by URL: a failed download stays in its running pool
+     * while its retries (2 s apart, on the main looper) go on, and would block the next test's.
+     */
+    @After
+    fun letAriaFinishRetries() = waitUntil {
+        idleFor(2500)
+        Aria.download(app).dRunningTask.isNullOrEmpty()
     }
 
     private fun runCheck(): CheckSecurityActivity {
@@ -84,33 +76,29 @@ class SecurityCheckTest {
 
     @Test
     fun checkCompletesAllRowsWithTheMeasuredSpeed() {
-        SpeedServer(60, 50).use { server ->
-            WebLauncher.speedTestUrl = server.url
-            val b = runCheck().mDataBinding
-            // The download runs in real time; Aria reports its speed on the main looper.
-            waitUntil { server.sent.count == 0L }
-            repeat(20) { Thread.sleep(20); shadowOf(getMainLooper()).idle() }
-            idleFor(9000)
-            waitUntil { b.tvDeviceCount.text.isNotEmpty() }
+        StubServer.start()
+        val b = runCheck().mDataBinding
+        // The download runs in real time; Aria reports its speed on the main looper.
+        waitUntil { StubServer.speedTestFilesSent.get() > 0 }
+        idleFor(9000)
+        waitUntil { b.tvDeviceCount.text.isNotEmpty() }
 
-            listOf(b.ivFirstLoad, b.ivSecondLoad, b.ivThirdLoad, b.ivFourthLoad, b.ivFifthLoad)
-                .forEach { assertNotEquals(View.VISIBLE, it.visibility) }
-            listOf(b.tvSignalEnhance, b.tvCheckClient, b.tvOpenGuard, b.tvHardwareOptimazation, b.tvSpeedTest, b.tvStart)
-                .forEach { assertEquals(View.VISIBLE, it.visibility) }
-            assertTrue(Regex("当前\\d+%").matches(b.tvSignalLevel.text))
-            assertTrue(Regex("\\d+台设备连接").matches(b.tvDeviceCount.text))
-            assertEquals("未开启", b.tvGuardStatus.text.toString())
-            val speed = b.tvSpeedResult.text.toString()
-            assertTrue(speed, Regex("[\\d.]+[kmg]?b/s", RegexOption.IGNORE_CASE).matches(speed))
-            assertTrue(b.tvCheckResult.text.contains("网速为$speed"))
-            // signal, guard and hardware are pending
-            assertEquals("80", b.tvScore.text.toString())
-        }
+        listOf(b.ivFirstLoad, b.ivSecondLoad, b.ivThirdLoad, b.ivFourthLoad, b.ivFifthLoad)
+            .forEach { assertNotEquals(View.VISIBLE, it.visibility) }
+        listOf(b.tvSignalEnhance, b.tvCheckClient, b.tvOpenGuard, b.tvHardwareOptimazation, b.tvSpeedTest, b.tvStart)
+            .forEach { assertEquals(View.VISIBLE, it.visibility) }
+        assertTrue(Regex("当前\\d+%").matches(b.tvSignalLevel.text))
+        assertTrue(Regex("\\d+台设备连接").matches(b.tvDeviceCount.text))
+        assertEquals("未开启", b.tvGuardStatus.text.toString())
+        val speed = b.tvSpeedResult.text.toString()
+        assertTrue(speed, Regex("[\\d.]+[kmg]?b/s", RegexOption.IGNORE_CASE).matches(speed))
+        assertTrue(b.tvCheckResult.text.contains("网速为$speed"))
+        // signal, guard and hardware are pending
+        assertEquals("80", b.tvScore.text.toString())
     }
 
     @Test
     fun failedDownloadShowsSlowNetworkAndStoredGuardShowsItsDays() {
-        WebLauncher.speedTestUrl = closedUrl()
         val opened = System.currentTimeMillis() - 36 * 3_600_000L
         MMKVUtil.save("wifi_guard_data", Gson().toJson(WifiGuardBean("HomeWifi", 0, opened)))
         val b = runCheck().mDataBinding
