@@ -19,32 +19,11 @@ public class DataBindingUtil {
         return (T) sMapper.getDataBinder(null, content.getChildAt(content.getChildCount() - 1), layoutId);
     }
 
+    /** Every caller passes attachToParent false: the root is not added to {@code parent}. */
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(layoutId, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
         return (T) sMapper.getDataBinder(null, root, layoutId);
-    }
-
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T bind(View root) {
-        T binding = getBinding(root);
-        if (binding != null) {
-            return binding;
-        }
-        Object tag = root.getTag();
-        int layoutId = tag instanceof String ? sMapper.getLayoutId((String) tag) : 0;
-        if (layoutId == 0) {
-            throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
-        }
-        return (T) sMapper.getDataBinder(null, root, layoutId);
-    }
-
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T getBinding(View view) {
-        return (T) ViewDataBinding.getBinding(view);
     }
 }

@@ -8,17 +8,11 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwner;
 
 public abstract class ViewDataBinding {
-    /** Key of the View tag under which a root view keeps its binding (any id outside aapt's range). */
-    static final int BINDING_TAG = 0x7effffff;
-
-    protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
     private LifecycleOwner mLifecycleOwner;
 
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = bindingComponent;
         mRoot = root;
-        root.setTag(BINDING_TAG, this);
     }
 
     public View getRoot() {
@@ -29,18 +23,10 @@ public abstract class ViewDataBinding {
         mLifecycleOwner = lifecycleOwner;
     }
 
+    /** Kotlin's {@code binding.lifecycleOwner = x} needs the getter beside the setter. */
     public LifecycleOwner getLifecycleOwner() {
         return mLifecycleOwner;
     }
 
     protected abstract void executeBindings();
-
-    public void executePendingBindings() {
-        executeBindings();
-    }
-
-    static ViewDataBinding getBinding(View view) {
-        Object binding = view == null ? null : view.getTag(BINDING_TAG);
-        return binding instanceof ViewDataBinding ? (ViewDataBinding) binding : null;
-    }
 }

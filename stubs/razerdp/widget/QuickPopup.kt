@@ -1,6 +1,6 @@
 // Stand-in for BasePopup's QuickPopup (io.github.razerdp:BasePopup, not served here), with the
 // member names the app calls, on android.widget.PopupWindow: a full-width popup over the activity
-// (or below an anchor view), the content placed by the config's gravity, switches for fading in,
+// (or below an anchor view), the content placed by the config's gravity, switches for
 // dismissal by a tap beside the content and by the back key.
 package razerdp.widget
 
@@ -20,7 +20,6 @@ class QuickPopup(private val activity: Activity, layoutId: Int, config: QuickPop
     private val frame = FrameLayout(activity)
     private val content: View = LayoutInflater.from(activity).inflate(layoutId, frame, false)
     private val window = PopupWindow(frame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-    private var fade = false
     private var placement: PopupAnimationConfig? = null
     private var outsideDismiss = true
     private var dismissed = false
@@ -35,8 +34,9 @@ class QuickPopup(private val activity: Activity, layoutId: Int, config: QuickPop
         window.isFocusable = true
     }
 
-    /** Fade the content in when shown (over the placement's duration). */
-    fun c8wAvx5(enabled: Boolean) = apply { fade = enabled }
+    /** A switch the app turns on; it changes nothing in this stand-in. */
+    @Suppress("UNUSED_PARAMETER")
+    fun c8wAvx5(enabled: Boolean) = this
 
     /** Show below the config's anchor view, its offset (px) under it. */
     fun tcYKFp(config: PopupAnimationConfig) = apply { placement = config }
@@ -64,10 +64,6 @@ class QuickPopup(private val activity: Activity, layoutId: Int, config: QuickPop
                 window.height = decor.height - top
             }
             window.showAtLocation(decor, Gravity.TOP or Gravity.START, 0, top)
-            if (fade) {
-                content.alpha = 0f
-                content.animate().alpha(1f).setDuration(placement?.durationMs ?: 0L).start()
-            }
         }
     }
 }

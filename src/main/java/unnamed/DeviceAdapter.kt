@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bjsk.intelligent.R
 
@@ -15,13 +14,6 @@ class DeviceAdapter(private val list: ArrayList<DeviceInfo>) :
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val label: TextView = view.findViewById<TextView>(R.id.tv_device_label)!!
         val ip: TextView = view.findViewById<TextView>(R.id.tv_device_ip)!!
-    }
-
-    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        // The screen sets no layout manager of its own.
-        if (recyclerView.layoutManager == null) {
-            recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =

@@ -11,11 +11,8 @@ import kotlin.math.cos
 import kotlin.math.min
 import kotlin.math.sin
 
-/** A dial: a 240° scale from 0 to [maxValue] with the reading as a filled arc and a needle. */
+/** A dial: a 240° scale from 0 to [MAX_VALUE] with the reading as a filled arc and a needle. */
 class GaugeView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
-
-    /** Value at the end of the scale (the noise meter's 160 dB). */
-    var maxValue = 160f
 
     private var reading = 0f
     private val density = resources.displayMetrics.density
@@ -33,9 +30,9 @@ class GaugeView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     }
     private val oval = RectF()
 
-    /** Shows [value], kept within 0..[maxValue]. */
+    /** Shows [value], kept within 0..[MAX_VALUE]. */
     fun setAngle(value: Float) {
-        reading = value.coerceIn(0f, maxValue)
+        reading = value.coerceIn(0f, MAX_VALUE)
         invalidate()
     }
 
@@ -48,7 +45,7 @@ class GaugeView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         val cy = height / 2f
         oval.set(cx - size / 2, cy - size / 2, cx + size / 2, cy + size / 2)
         canvas.drawArc(oval, START, SWEEP, false, track)
-        val sweep = SWEEP * reading / maxValue
+        val sweep = SWEEP * reading / MAX_VALUE
         canvas.drawArc(oval, START, sweep, false, fill)
         val rad = Math.toRadians((START + sweep).toDouble())
         val length = size / 2 - 2 * inset
@@ -57,6 +54,8 @@ class GaugeView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     }
 
     private companion object {
+        /** Value at the end of the scale (the noise meter's 160 dB). */
+        const val MAX_VALUE = 160f
         const val START = 150f
         const val SWEEP = 240f
     }

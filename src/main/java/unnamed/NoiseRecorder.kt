@@ -16,8 +16,9 @@ import kotlin.math.roundToInt
 import kotlin.math.sqrt
 
 /**
- * Records the microphone (16-bit mono PCM) into a file under the save path and measures the
- * sound level. While monitoring, the level is reported on the main thread as a 0–160 dB reading.
+ * Records the microphone (16-bit mono PCM) into noise.pcm under the save path (each recording
+ * overwrites it) and measures the sound level. While monitoring, the level is reported on the
+ * main thread as a 0–160 dB reading.
  */
 class NoiseRecorder private constructor() {
 
@@ -64,7 +65,7 @@ class NoiseRecorder private constructor() {
         }
     }
 
-    /** Directory that receives the recording files. */
+    /** Directory that receives the recording file. */
     fun setSavePath(path: String) {
         savePath = path
     }
@@ -136,7 +137,7 @@ class NoiseRecorder private constructor() {
     private fun newFile(): File? {
         val dir = savePath?.let(::File) ?: return null
         if (!dir.isAbsolute || !(dir.isDirectory || dir.mkdirs())) return null
-        return File(dir, "noise_${System.currentTimeMillis()}.pcm")
+        return File(dir, "noise.pcm")
     }
 
     private fun readLoop(record: AudioRecord, file: File?, session: Session) {

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.net.wifi.WifiManager
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -45,34 +47,35 @@ object PingManager {
      * Reports, on the main thread, this device first and then every other host of the WiFi's /24
      * that answers a probe or shows up in the ARP table, each as (device, false); at the end it
      * reports this device again with true. Without a WiFi address only this device is reported.
+     * The ARP table is read once, after the probes, so hosts that answer are reported then. A
+     * [LifecycleOwner] context (a screen) runs the scan in its lifecycle scope, so it ends with it.
      */
     private fun scan(context: Context, onDevice: (OnlineDevice, Boolean) -> Unit): Job {
         val wifi = wifiManager(context)
-        return CoroutineScope(Dispatchers.Main).launch {
+        val scope = (context as? LifecycleOwner)?.lifecycleScope ?: CoroutineScope(Dispatchers.Main)
+        return scope.launch(Dispatchers.Main) {
             val selfIp = intToIp(wifi.connectionInfo?.ipAddress ?: 0)
             val selfMac = withContext(Dispatchers.IO) { ownMac(wifi, selfIp) }
             val self = OnlineDevice(selfIp, "本机", selfMac, isLocal = true)
             onDevice(self, false)
             if (selfIp != NO_IP) {
                 val prefix = selfIp.substringBeforeLast('.') + "."
-                val reported = mutableSetOf(selfIp)
+                val answered = mutableListOf<String>()
                 val gate = Semaphore(PARALLEL_PROBES)
                 coroutineScope {
                     for (last in 1..254) {
                         val ip = prefix + last
                         if (ip == selfIp) continue
                         launch {
-                            val mac = gate.withPermit {
-                                withContext(Dispatchers.IO) {
-                                    if (answers(ip)) readArpTable()[ip].orEmpty() else null
-                                }
-                            }
-                            if (mac != null && reported.add(ip)) onDevice(OnlineDevice(ip, "其他", mac), false)
+                            if (gate.withPermit { withContext(Dispatchers.IO) { answers(ip) } }) answered += ip
                         }
                     }
                 }
+                val arp = withContext(Dispatchers.IO) { readArpTable() }
+                answered.forEach { ip -> onDevice(OnlineDevice(ip, "其他", arp[ip].orEmpty()), false) }
                 // Hosts that ignore probes still answer ARP, so the table may name more.
-                withContext(Dispatchers.IO) { readArpTable() }.forEach { (ip, mac) ->
+                val reported = answered.toMutableSet().apply { add(selfIp) }
+                arp.forEach { (ip, mac) ->
                     if (ip.startsWith(prefix) && reported.add(ip)) onDevice(OnlineDevice(ip, "其他", mac), false)
                 }
             }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bjsk.intelligent.R
 
@@ -18,13 +17,6 @@ class ScanningAdapter(private val list: MutableList<DeviceItem>) :
         val type: TextView = view.findViewById<TextView>(R.id.tv_scan_type)!!
         val ip: TextView = view.findViewById<TextView>(R.id.tv_scan_ip)!!
         val mac: TextView = view.findViewById<TextView>(R.id.tv_scan_mac)!!
-    }
-
-    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        // The screen sets no layout manager of its own.
-        if (recyclerView.layoutManager == null) {
-            recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =

@@ -33,7 +33,7 @@ object SignDataManager {
 
     /** Today's record in [records]; a fresh one is appended to the list when there is none. */
     fun findTodayRecord(records: ArrayList<SignRecord>): SignRecord {
-        val today = today()
+        val today = dayKey()
         return records.firstOrNull { it.date == today }
             ?: SignRecord(today).also { records.add(it) }
     }
@@ -89,5 +89,6 @@ object SignDataManager {
 
     private fun toCents(amount: Double): Long = Math.round(amount * 100)
 
-    private fun today(): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
+    /** The [SignRecord.date] of the day of [date], e.g. "2024-05-01"; today by default. */
+    fun dayKey(date: Date = Date()): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
 }

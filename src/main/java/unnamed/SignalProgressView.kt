@@ -29,9 +29,6 @@ class SignalProgressView(context: Context, attrs: AttributeSet?) : View(context,
         invalidate()
     }
 
-    /** The percentage shown. */
-    fun getPercent(): Int = percent
-
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val inset = track.strokeWidth

@@ -17,21 +17,34 @@ object TitleProvider {
     /** Title of the WiFi clients page. */
     fun getWifiLabel(): String = "防蹭网检测"
 
-    /** Display text of the security in a scan result's capabilities, e.g. WPA2 or 开放. */
-    fun getEncryptionType(capabilities: String): String = parseCapabilities(capabilities).label
+    /**
+     * Display text of the security in a scan result's capabilities: WPA3 (SAE), WPA2 (RSN),
+     * WPA, WEP or 开放, by the kinds of [parseCapabilities].
+     */
+    fun getEncryptionType(capabilities: String): String {
+        val caps = capabilities.uppercase()
+        return when (parseCapabilities(capabilities)) {
+            WifiSecurity.WPA -> when {
+                "WPA3" in caps || "SAE" in caps -> "WPA3"
+                "WPA2" in caps || "RSN" in caps -> "WPA2"
+                else -> "WPA"
+            }
+            WifiSecurity.WEP -> "WEP"
+            WifiSecurity.nopass -> "开放"
+        }
+    }
 
     /**
-     * The strongest security named in [capabilities] (e.g. "[WPA2-PSK-CCMP][RSN-PSK-CCMP][ESS]"):
-     * SAE/WPA3, then WPA2/RSN, then WPA, then WEP; none of them means an open network.
+     * The security kind in [capabilities] (e.g. "[WPA2-PSK-CCMP][RSN-PSK-CCMP][ESS]" or a bare
+     * "PSK"), named as the `T:` field of a WiFi QR code: any WPA/WPA2/WPA3 (also PSK, EAP or SAE
+     * alone) is WPA, then WEP; none of them means an open network (nopass).
      */
     fun parseCapabilities(capabilities: String): WifiSecurity {
         val caps = capabilities.uppercase()
         return when {
-            "WPA3" in caps || "SAE" in caps -> WifiSecurity.WPA3
-            "WPA2" in caps || "RSN" in caps -> WifiSecurity.WPA2
-            "WPA" in caps -> WifiSecurity.WPA
+            listOf("WPA", "RSN", "PSK", "EAP", "SAE").any { it in caps } -> WifiSecurity.WPA
             "WEP" in caps -> WifiSecurity.WEP
-            else -> WifiSecurity.OPEN
+            else -> WifiSecurity.nopass
         }
     }
 
@@ -66,11 +79,10 @@ object TitleProvider {
     }
 }
 
-/** WiFi security kinds, with the text shown for each. */
-enum class WifiSecurity(val label: String) {
-    WPA3("WPA3"),
-    WPA2("WPA2"),
-    WPA("WPA"),
-    WEP("WEP"),
-    OPEN("开放"),
+/** WiFi security kinds, named as the `T:` field of a WiFi QR code. */
+@Suppress("EnumEntryName")
+enum class WifiSecurity {
+    WPA,
+    WEP,
+    nopass,
 }

@@ -206,9 +206,8 @@ class WifiTabFragment : Fragment() {
     /** Shows the current network and one row per network name of the last scan, strongest first. */
     private fun showNetworks() {
         val b = binding ?: return
-        val current = wifiManager.connectionInfo?.ssid.orEmpty().removeSurrounding("\"")
-        b.tvCurrentWifi.text =
-            if (current.isEmpty() || current == "<unknown ssid>") "当前未连接WiFi" else "当前WiFi：$current"
+        val current = TitleProvider.currentWifiSsid()
+        b.tvCurrentWifi.text = if (current.isEmpty()) "当前未连接WiFi" else "当前WiFi：$current"
 
         val networks = scanResults()
             .filter { !it.SSID.isNullOrEmpty() }
@@ -222,11 +221,10 @@ class WifiTabFragment : Fragment() {
 
     private fun toWifiObj(result: ScanResult): WifiObj {
         val caps = result.capabilities.orEmpty()
-        val secured = listOf("WEP", "PSK", "EAP", "SAE").any { caps.contains(it) }
         return WifiObj(
             ssid = result.SSID,
             encryptString = caps,
-            isOpen = !secured,
+            isOpen = TitleProvider.parseCapabilities(caps) == WifiSecurity.nopass,
             level = result.level,
             macAddress = result.BSSID.orEmpty(),
         )

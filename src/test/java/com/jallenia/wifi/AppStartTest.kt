@@ -1,5 +1,7 @@
 package com.jallenia.wifi
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
@@ -19,15 +21,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 import unnamed.MineTabFragment
 
 /**
- * Starts the app as its launcher does and prints what the first screen shows (the README's start
- * command runs this class); then the 我的 tab and the back-twice-to-exit rule.
+ * Starts the app as its launcher does, prints what the first screen shows and draws it to
+ * target/first-screen.png (the README's start command runs this class); then the 我的 tab and the
+ * back-twice-to-exit rule.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
 
     @Before
@@ -43,7 +49,11 @@ class AppStartTest {
         assertEquals(MainActivity::class.java.name, launch.component!!.className)
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        println("First screen: " + visibleTexts(activity.window.decorView))
+        val screen = activity.window.decorView
+        println("First screen: " + visibleTexts(screen))
+        val shot = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        screen.draw(Canvas(shot))
+        File("target/first-screen.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
         val tabs = activity.mDataBinding.tabLayout
         val titles = (0 until tabs.childCount).map {

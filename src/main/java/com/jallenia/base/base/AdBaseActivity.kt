@@ -43,7 +43,6 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : Bas
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppForegroundWatcher.install(application)
         seenBackgroundTrips = AppForegroundWatcher.backgroundTrips
         super.onCreate(savedInstanceState)
     }

@@ -2,9 +2,7 @@ package com.jallenia.base.manager
 
 import com.jallenia.base.data.bean.PointInfoBean
 import unnamed.SignDataManager
-import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Locale
 
 /**
  * 当前账户积分的内存缓存（由 WifiViewModel 从服务器刷新）与连续签到天数。
@@ -19,11 +17,10 @@ object PointInfoHelper {
      */
     fun getContinuityDays(): Int {
         val signed = SignDataManager.getSignRecords().filter { it.claimed }.mapTo(HashSet()) { it.date }
-        val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val day = Calendar.getInstance()
-        if (format.format(day.time) !in signed) day.add(Calendar.DAY_OF_YEAR, -1)
+        if (SignDataManager.dayKey(day.time) !in signed) day.add(Calendar.DAY_OF_YEAR, -1)
         var days = 0
-        while (format.format(day.time) in signed) {
+        while (SignDataManager.dayKey(day.time) in signed) {
             days++
             day.add(Calendar.DAY_OF_YEAR, -1)
         }

@@ -17,12 +17,8 @@ object Utils {
         app = application
     }
 
-    /** The Application given to [init], else the one the framework is running. */
+    /** The Application given to [init]; throws IllegalStateException before [init]. */
     @JvmStatic
-    fun getApp(): Application = app ?: currentApplication().also { app = it }
-
-    private fun currentApplication(): Application =
-        Class.forName("android.app.ActivityThread").getMethod("currentApplication")
-            .invoke(null) as? Application
-            ?: throw IllegalStateException("Utils.init(application) has not been called")
+    fun getApp(): Application =
+        app ?: throw IllegalStateException("Utils.init(application) has not been called")
 }

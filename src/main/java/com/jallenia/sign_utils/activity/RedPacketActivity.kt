@@ -1,13 +1,10 @@
 package com.jallenia.sign_utils.activity
 
-import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.BaseViewModel
-import com.jallenia.base.util.MMKVUtil
 import com.jallenia.sign_utils.R
 import unnamed.ActivityRedPacketBinding
 import unnamed.SignDataManager
@@ -15,7 +12,8 @@ import unnamed.SignRewardDialog
 
 /**
  * The red-packet page: progress toward the withdrawal amount, the red-packet history, and the
- * sign dialogs (new-user sign, earn more, progress, leave).
+ * sign dialogs (earn more, progress, leave). The new-user sign is offered at start-up
+ * ([unnamed.AdRedPacketListener]).
  */
 class RedPacketActivity : AdBaseActivity<BaseViewModel<*>, ActivityRedPacketBinding>() {
 
@@ -26,12 +24,6 @@ class RedPacketActivity : AdBaseActivity<BaseViewModel<*>, ActivityRedPacketBind
         mDataBinding.btnEarn.setOnClickListener { showAwardsDialog() }
         mDataBinding.btnProgress.setOnClickListener { showProgressDialog() }
         refreshSignData()
-        // A user who never signed is offered the new-user sign first.
-        if (!(MMKVUtil.get("isOneSign_KEY", false) as Boolean)) {
-            SignRewardDialog(this, R.layout.dialog_sign_new_user).apply {
-                setOnExitCallback { _, dialog -> dialog.dismiss() }
-            }.show(supportFragmentManager, "newUserSign")
-        }
     }
 
     override fun initDataObserver() {
@@ -90,15 +82,5 @@ class RedPacketActivity : AdBaseActivity<BaseViewModel<*>, ActivityRedPacketBind
         SignRewardDialog(this, R.layout.dialog_sign_exit).apply {
             setAwardData(0.0, SignDataManager.getProgress(), left, null)
         }.show(supportFragmentManager, "exit")
-    }
-
-    @Deprecated("Deprecated in Java")
-    override fun startActivityForResult(intent: Intent, requestCode: Int, options: Bundle?) {
-        // The new-user reward dialog opens this page; when it is already open, refresh it instead.
-        if (intent.component?.className == RedPacketActivity::class.java.name) {
-            refreshSignData()
-            return
-        }
-        super.startActivityForResult(intent, requestCode, options)
     }
 }

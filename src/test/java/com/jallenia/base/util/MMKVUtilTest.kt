@@ -1,6 +1,7 @@
 package com.jallenia.base.util
 
 import android.app.Application
+import android.app.QueuedWork
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,8 +27,9 @@ class MMKVUtilTest {
         MMKVUtil.save("last_check_security_ad_time", 1234L)
         MMKVUtil.save("is_accept_agreement", true)
         MMKVUtil.save("wifi_guard_data", "{\"SSID\":\"Cafe\"}")
-        MMKVUtil.save("count", 3)
+        MMKVUtil.save("count", 3L)
 
+        QueuedWork.waitToFinish() // the pending disk writes, as when a page stops
         assertTrue(app.getSharedPreferencesPath(MMKVUtil.FILE_NAME).readText().contains("1234"))
         assertEquals(1234L, MMKVUtil.get("last_check_security_ad_time", 0L))
         assertEquals(true, MMKVUtil.get("is_accept_agreement", false))

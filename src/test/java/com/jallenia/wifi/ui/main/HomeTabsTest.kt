@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.bjsk.intelligent.R
 import com.jallenia.base.data.model.WifiObj
+import com.jallenia.server.waitUntil
 import com.jallenia.wifi.ui.other.activity.AccountSecurityActivity
 import com.jallenia.wifi.ui.other.activity.FeedbackActivity
 import com.jallenia.wifi.ui.other.activity.HowOpenLocPermissionActivity
@@ -102,11 +103,7 @@ class HomeTabsTest {
 
             // The record is written off the main thread.
             val stored = { runBlocking { WifiDao.instance.queryByMac("aa:bb:cc:00:00:02") } }
-            val deadline = System.currentTimeMillis() + 5_000
-            while (stored().isEmpty() && System.currentTimeMillis() < deadline) {
-                Thread.sleep(20)
-                idle()
-            }
+            waitUntil { stored().isNotEmpty() }
             assertEquals("12345678", stored().single().password)
         }
     }

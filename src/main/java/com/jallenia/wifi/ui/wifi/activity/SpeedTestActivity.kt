@@ -5,8 +5,10 @@ import android.widget.TextView
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.util.ViewUtil
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -103,7 +105,7 @@ class SpeedTestActivity : AdBaseActivity<BaseViewModel<*>, ActivitySpeedTestBind
 
         /**
          * Downloads [url] until it ends, [MAX_BYTES] are read or [MAX_MILLIS] have passed.
-         * Returns null when the request fails or brings no data.
+         * Returns null when the request fails or brings no data. Cancelling the coroutine cancels the call.
          */
         suspend fun measure(url: String): SpeedSample? {
             val request = try {
@@ -113,8 +115,17 @@ class SpeedTestActivity : AdBaseActivity<BaseViewModel<*>, ActivitySpeedTestBind
             }
             val start = System.nanoTime()
             var bytes = 0L
+            val call = client.newCall(request)
+            // The blocking call does not see cancellation: a child waiting for it cancels the call.
+            val watcher = CoroutineScope(coroutineContext).launch {
+                try {
+                    awaitCancellation()
+                } finally {
+                    call.cancel()
+                }
+            }
             try {
-                client.newCall(request).execute().use { response ->
+                call.execute().use { response ->
                     val body = response.body
                     if (!response.isSuccessful || body == null) {
                         return null
@@ -134,6 +145,8 @@ class SpeedTestActivity : AdBaseActivity<BaseViewModel<*>, ActivitySpeedTestBind
                 if (bytes == 0L) {
                     return null
                 }
+            } finally {
+                watcher.cancel()
             }
             return if (bytes > 0) SpeedSample(bytes, elapsedMillis(start)) else null
         }

@@ -4,12 +4,12 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper.getMainLooper
 import android.widget.TextView
 import com.bjsk.intelligent.R
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.jallenia.base.data.model.WifiObj
+import com.jallenia.server.waitUntil
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,11 +71,7 @@ class CaptureActivityTest {
         activity.findViewById<TextView>(R.id.tv_right).performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
-        val deadline = System.currentTimeMillis() + 5000
-        while (!activity.isFinishing && ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(getMainLooper()).idle()
-        }
+        waitUntil { activity.isFinishing || ShadowToast.getTextOfLatestToast() != null }
         return activity
     }
 

@@ -27,7 +27,6 @@ import unnamed.AffirmDialog
 import unnamed.OnlineDevice
 import unnamed.PingRecord
 import unnamed.PingRecordRepository
-import unnamed.SignalProgressView
 import java.net.InetAddress
 import java.time.Duration
 
@@ -130,6 +129,8 @@ class NetworkToolsTest {
         val devices = started.getParcelableArrayListExtra<OnlineDevice>("list")!!
         assertEquals("发现${devices.size}台设备连接此Wi-Fi", count.text.toString())
         assertEquals("127.0.0.1" to "本机", devices[0].ip to devices[0].label)
+        // On loopback the other 127.0.0.x answer too.
+        assertTrue(devices.toString(), devices.size > 1)
         assertTrue(devices.drop(1).all { it.label == "其他" && it.ip.startsWith("127.0.0.") })
 
         val online = Robolectric.buildActivity(OnlineDevicesActivity::class.java, started).setup().get()
@@ -138,13 +139,13 @@ class NetworkToolsTest {
     }
 
     @Test
-    fun signalOfMinus65DbmShows35AndAverage() {
+    fun signalOfMinus65DbmShowsItsValueAndAverage() {
         wifiOnLoopback(-65)
         val test = Robolectric.buildActivity(SignalTestingActivity::class.java).setup().get()
         test.findViewById<View>(R.id.tv_start)!!.performClick()
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600))
 
-        assertEquals(35, test.findViewById<SignalProgressView>(R.id.signal_progress)!!.getPercent())
+        assertEquals("-65", test.findViewById<TextView>(R.id.tv_signal_value)!!.text.toString())
         assertEquals("一般", test.findViewById<TextView>(R.id.tv_signal_quality)!!.text.toString())
         assertEquals("-65dbm", test.findViewById<TextView>(R.id.tv_signal_dbm)!!.text.toString())
     }

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper.getMainLooper
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import com.bjsk.intelligent.R
@@ -17,6 +16,7 @@ import com.google.zxing.common.HybridBinarizer
 import com.jallenia.base.data.model.WifiEntity
 import com.jallenia.base.data.model.WifiObj
 import com.jallenia.server.StubServer
+import com.jallenia.server.waitUntil
 import com.jallenia.wifi.ui.main.MainActivity
 import com.jallenia.wifi.ui.wifi.dao.WifiDao
 import kotlinx.coroutines.job
@@ -34,7 +34,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
-import unnamed.TitleProvider
 import unnamed.WifiViewModel
 
 /** Issue 7: hotspot report, unsharing, the password QR code and its limit popup, stored passwords. */
@@ -43,7 +42,7 @@ class WifiRecordsTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun startServer() = StubServer.start(18080)
+    fun startServer() = StubServer.start()
 
     @After
     fun stopServer() = StubServer.stop()
@@ -64,7 +63,7 @@ class WifiRecordsTest {
 
         activity.mDataBinding.btnReport.performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { activity.isFinishing }
+        waitUntil { activity.isFinishing }
 
         assertEquals("已收到您的举报", ShadowToast.getTextOfLatestToast())
         assertEquals("Cafe", StubServer.reports.single().wifiName)
@@ -74,15 +73,15 @@ class WifiRecordsTest {
     fun unshareNeedsTheSharedPassword() {
         val vm = WifiViewModel()
         vm.shareWifi("aa:bb:cc:dd:ee:ff", "Home", "12345678", 116.4, 39.9)
-        idleUntil { vm.viewModelScope.coroutineContext.job.children.none() }
+        waitUntil { vm.viewModelScope.coroutineContext.job.children.none() }
 
         val wrong = unshare("aa:bb:cc:dd:ee:ff", "Home", "87654321")
-        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("输入信息有误", ShadowToast.getTextOfLatestToast())
         assertFalse(wrong.isFinishing)
 
         val right = unshare("aa:bb:cc:dd:ee:ff", "Home", "12345678")
-        idleUntil { right.isFinishing }
+        waitUntil { right.isFinishing }
         assertEquals("Home取消分享成功", ShadowToast.getTextOfLatestToast())
         assertEquals(0, StubServer.sharedWifi.size)
     }
@@ -100,14 +99,13 @@ class WifiRecordsTest {
         val wifi = WifiObj(ssid = "Home", encryptString = "[WPA2-PSK-CCMP][ESS]", macAddress = "11:22:33:44:55:66")
         val intent = Intent(app, LookPasswordActivity::class.java).putExtra("wifiObj", wifi)
         val activity = Robolectric.buildActivity(LookPasswordActivity::class.java, intent).setup().get()
-        idleUntil { activity.mDataBinding.ivQrcode.drawable != null }
+        waitUntil { activity.mDataBinding.ivQrcode.drawable != null }
 
         val bitmap = (activity.mDataBinding.ivQrcode.drawable as BitmapDrawable).bitmap
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         val image = BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))
-        val security = TitleProvider.parseCapabilities(wifi.capabilities).name
-        assertEquals("WIFI:T:$security;P:secret123;S:Home;", MultiFormatReader().decode(image).text)
+        assertEquals("WIFI:T:WPA;P:secret123;S:Home;", MultiFormatReader().decode(image).text)
 
         // A new account (0 days signed in, 0 points) gets the limit popup; 签到 opens MainActivity.
         val popup = shadowOf(app).latestPopupWindow
@@ -119,9 +117,9 @@ class WifiRecordsTest {
     fun saveConnectedWifiKeepsStoredPasswordWhenGivenNone() {
         val vm = WifiViewModel()
         vm.saveConnectedWifi("aa:00:00:00:00:01", "Home", "12345678")
-        idleUntil { vm.viewModelScope.coroutineContext.job.children.none() }
+        waitUntil { vm.viewModelScope.coroutineContext.job.children.none() }
         vm.saveConnectedWifi("aa:00:00:00:00:01", "Home 5G", "")
-        idleUntil { vm.viewModelScope.coroutineContext.job.children.none() }
+        waitUntil { vm.viewModelScope.coroutineContext.job.children.none() }
 
         val row = runBlocking { WifiDao.instance.queryByMac("aa:00:00:00:00:01") }.single()
         assertEquals("Home 5G", row.name)
@@ -137,13 +135,5 @@ class WifiRecordsTest {
             tvSubmit.performClick()
         }
         return activity
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(getMainLooper()).idle()
-        }
     }
 }
