@@ -11,7 +11,10 @@ import kotlin.math.cos
 import kotlin.math.min
 import kotlin.math.sin
 
-/** A dial: a 240° scale from 0 to [MAX_VALUE] with the reading as a filled arc and a needle. */
+/**
+ * A dial: a 240° scale from 0 to [MAX_VALUE] with the reading as a filled arc and a needle (the
+ * noise meter, the ping delay and the signal test's strength).
+ */
 class GaugeView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
     private var reading = 0f
@@ -35,6 +38,9 @@ class GaugeView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         reading = value.coerceIn(0f, MAX_VALUE)
         invalidate()
     }
+
+    /** Shows [value] percent of the scale (the signal test's strength), kept within 0..100. */
+    fun setPercent(value: Int) = setAngle(MAX_VALUE * value.coerceIn(0, 100) / 100)
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
