@@ -22,7 +22,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.bjsk.intelligent.R
 import com.jallenia.base.base.AdBaseActivity
+import com.jallenia.base.data.bean.SharedWifiBean
 import com.jallenia.base.data.model.WifiObj
+import com.jallenia.base.util.LocationUtil
 import com.jallenia.base.util.Utils
 import com.jallenia.wifi.ui.wifi.activity.CaptureActivity
 import com.jallenia.wifi.ui.wifi.activity.CheckSecurityActivity
@@ -50,6 +52,11 @@ class WifiTabFragment : Fragment() {
 
     /** A network joined before this page was attached; recorded once it is. */
     private var pendingRecord: WifiObj? = null
+
+    private val viewModel by lazy { ViewModelProvider(this)[WifiViewModel::class.java] }
+
+    /** WiFi shared through the server near the device; scanned networks with these MACs show as shared. */
+    private var nearbyShared: List<SharedWifiBean> = emptyList()
 
     private val wifiManager: WifiManager
         get() = Utils.getApp().getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -88,6 +95,10 @@ class WifiTabFragment : Fragment() {
             // As from the security check: VIP users are not asked for a reward video.
             startActivity(Intent(requireContext(), WifiGuardActivity::class.java).putExtra("showRewardVideo", !ConfigFlags.isVip()))
         }
+        viewModel.nearbySharedWifiLive.observe(viewLifecycleOwner) {
+            nearbyShared = it
+            showNetworks()
+        }
         pendingRecord?.let {
             pendingRecord = null
             record(it)
@@ -107,6 +118,8 @@ class WifiTabFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         showNetworks()
+        viewModel.getPointInfo()
+        LocationUtil.startLocation()?.let { viewModel.getNearbySharedWifi(it.longitude, it.latitude) }
     }
 
     override fun onStop() {
@@ -170,14 +183,21 @@ class WifiTabFragment : Fragment() {
             WifiManager.STATUS_NETWORK_SUGGESTIONS_SUCCESS
     }
 
-    /** Stores the joined network under its access point's MAC (from the scan when not known). */
+    /**
+     * Stores the joined network under its access point's MAC (from the scan when not known); one
+     * with a password also earns the connect reward and is shared at the device's location.
+     */
     private fun record(wifiObj: WifiObj) {
         val mac = wifiObj.macAddress.ifEmpty {
             scanResults().firstOrNull { it.SSID == wifiObj.name }?.BSSID.orEmpty()
         }
         if (mac.isEmpty()) return
-        ViewModelProvider(this)[WifiViewModel::class.java]
-            .saveConnectedWifi(mac, wifiObj.name.orEmpty(), wifiObj.password)
+        viewModel.saveConnectedWifi(mac, wifiObj.name.orEmpty(), wifiObj.password)
+        if (wifiObj.password.isEmpty()) return
+        viewModel.receiveConnectWifiPoint(mac) {}
+        LocationUtil.startLocation()?.let {
+            viewModel.shareWifi(mac, wifiObj.name.orEmpty(), wifiObj.password, it.longitude, it.latitude)
+        }
     }
 
     @SuppressLint("MissingPermission")
@@ -226,6 +246,7 @@ class WifiTabFragment : Fragment() {
             encryptString = caps,
             isOpen = TitleProvider.parseCapabilities(caps) == WifiSecurity.nopass,
             level = result.level,
+            isSharedWifi = nearbyShared.any { it.wifiMac.equals(result.BSSID, ignoreCase = true) },
             macAddress = result.BSSID.orEmpty(),
         )
     }

@@ -1,14 +1,22 @@
 package com.jallenia.wifi.ui.main
 
+import android.Manifest
 import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import com.bjsk.intelligent.R
+import com.jallenia.base.data.bean.PointInfoBean
 import com.jallenia.base.data.model.WifiObj
+import com.jallenia.base.manager.PointInfoHelper
+import com.jallenia.server.StubServer
 import com.jallenia.server.waitUntil
 import com.jallenia.wifi.ui.other.activity.AccountSecurityActivity
 import com.jallenia.wifi.ui.other.activity.FeedbackActivity
@@ -18,9 +26,12 @@ import com.jallenia.wifi.ui.other.activity.SettingActivity
 import com.jallenia.wifi.ui.wifi.activity.HotspotActivity
 import com.jallenia.wifi.ui.wifi.activity.LookPasswordActivity
 import com.jallenia.wifi.ui.wifi.dao.WifiDao
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,12 +40,32 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.MineTabFragment
 import unnamed.WifiTabFragment
+import unnamed.WifiViewModel
 
 /** The WiFi and 我的 tabs, driven through MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabsTest {
 
-    private val wifi = RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE) as WifiManager
+    private val app = RuntimeEnvironment.getApplication()
+    private val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
+
+    @Before
+    fun startServer() = StubServer.start()
+
+    @After
+    fun stopServer() = StubServer.stop()
+
+    /** Grants location and gives the device a last known location. */
+    private fun locate() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            longitude = 116.4; latitude = 39.9; time = System.currentTimeMillis()
+        })
+    }
+
+    private fun WifiViewModel.idle() = viewModelScope.coroutineContext.job.children.none()
 
     private fun scan(ssid: String, bssid: String, caps: String, level: Int) = ScanResult().apply {
         SSID = ssid
@@ -55,6 +86,22 @@ class HomeTabsTest {
             block(activity)
         } finally {
             controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun networkSharedNearbyOpensHotspotWithUnshare() {
+        locate()
+        val sharer = WifiViewModel()
+        sharer.shareWifi("aa:bb:cc:00:00:02", "Cafe", "12345678", 116.4, 39.9)
+        waitUntil { sharer.idle() }
+        shadowOf(wifi).setScanResults(listOf(scan("Cafe", "AA:BB:CC:00:00:02", "[WPA2-PSK-CCMP][ESS]", -60)))
+        withMain { activity ->
+            val page = activity.supportFragmentManager.fragments.first { it is WifiTabFragment }
+            waitUntil { ViewModelProvider(page)[WifiViewModel::class.java].nearbySharedWifiLive.value != null }
+            page.requireView().findViewById<LinearLayout>(R.id.ll_wifi_list)!!.getChildAt(0).performClick()
+            val hotspot = Robolectric.buildActivity(HotspotActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+            assertEquals(View.VISIBLE, hotspot.findViewById<View>(com.jallenia.ad.R.id.tv_right).visibility)
         }
     }
 
@@ -88,6 +135,7 @@ class HomeTabsTest {
 
     @Test
     fun wifiObjOnTheBusSwitchesToWifiTabAndConnects() {
+        locate()
         shadowOf(wifi).setScanResults(listOf(scan("Cafe", "aa:bb:cc:00:00:02", "[WPA2-PSK-CCMP][ESS]", -60)))
         withMain { activity ->
             activity.mDataBinding.tabLayout.getChildAt(2).performClick()
@@ -105,6 +153,15 @@ class HomeTabsTest {
             val stored = { runBlocking { WifiDao.instance.queryByMac("aa:bb:cc:00:00:02") } }
             waitUntil { stored().isNotEmpty() }
             assertEquals("12345678", stored().single().password)
+
+            // Shared at the device's location and credited; the balance is read back once all
+            // replies are in, as the tab's own balance request may answer after the reward.
+            val vm = ViewModelProvider(activity.supportFragmentManager.fragments.first { it is WifiTabFragment })[WifiViewModel::class.java]
+            waitUntil { vm.idle() }
+            assertEquals(listOf("Cafe", "12345678"), StubServer.sharedWifi.single().let { listOf(it.wifiName, it.password) })
+            PointInfoHelper.pointInfo = PointInfoBean()
+            vm.getPointInfo()
+            waitUntil { PointInfoHelper.pointInfo.point > 0 }
         }
     }
 
