@@ -21,7 +21,8 @@ object WebLauncher {
      * Speeds are reported as text too (e.g. "1.25mb/s"). Returns Aria's task id, -1 if refused.
      */
     fun open(ctx: Context, url: String, tag: String): Long {
-        Aria.get(ctx).downloadConfig.setConvertSpeed(true)
+        // One measurement per check: a failed download is reported (网速不给力), not retried.
+        Aria.get(ctx).downloadConfig.setConvertSpeed(true).setReTryNum(0)
         val file = File(ctx.cacheDir, "$tag.tmp")
         return Aria.download(ctx).load(url)
             .setFilePath(file.absolutePath)

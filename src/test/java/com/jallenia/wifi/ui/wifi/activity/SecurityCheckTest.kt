@@ -50,22 +50,17 @@ abstract class ScreenTestBase {
     fun tearDown() {
         controllers.forEach { runCatching { it.pause().stop().destroy() } }
         StubServer.stop()
+        // Aria is one per process and keys tasks by URL; it ignores a command that comes within
+        // 500 ms (of the test clock) of the last, so the pages' own removeAllTask may have been
+        // dropped: clear its tasks for the next test.
+        idleFor(600)
+        Aria.download(app).removeAllTask(true)
     }
 }
 
 /** Issue 9: the security check's five rows, its speed row, and the WiFi guard it reports. */
 @RunWith(RobolectricTestRunner::class)
 class SecurityCheckTest : ScreenTestBase() {
-
-    /**
-     * Aria is one per process and keys tasks by URL: a failed download stays in its running pool
-     * while its retries (2 s apart, on the main looper) go on, and would block the next test's.
-     */
-    @After
-    fun letAriaFinishRetries() = waitUntil {
-        idleFor(2500)
-        Aria.download(app).dRunningTask.isNullOrEmpty()
-    }
 
     private fun runCheck(): CheckSecurityActivity {
         val check = start(CheckSecurityActivity::class.java)
