@@ -8,6 +8,7 @@ import android.os.Environment
 import android.os.Looper.getMainLooper
 import android.view.View
 import com.arialyy.aria.core.Aria
+import com.arialyy.aria.core.queue.DTaskQueue
 import com.google.gson.Gson
 import com.jallenia.base.data.bean.WifiGuardBean
 import com.jallenia.base.util.MMKVUtil
@@ -50,11 +51,20 @@ abstract class ScreenTestBase {
     fun tearDown() {
         controllers.forEach { runCatching { it.pause().stop().destroy() } }
         StubServer.stop()
-        // Aria is one per process and keys tasks by URL; it ignores a command that comes within
-        // 500 ms (of the test clock) of the last, so the pages' own removeAllTask may have been
-        // dropped: clear its tasks for the next test.
-        idleFor(600)
-        Aria.download(app).removeAllTask(true)
+        // Aria is one per process, keys tasks by URL and runs commands on its own threads, dropping
+        // one that comes within 500 ms (of the test clock) of the last: its tasks are removed until
+        // none is left, so an old task cannot take the next test's download.
+        val queue = DTaskQueue.getInstance()
+        waitUntil {
+            Thread.sleep(200)
+            val idle = Aria.download(app).taskList.isNullOrEmpty() &&
+                queue.currentExePoolNum + queue.currentCachePoolNum == 0
+            if (!idle) {
+                idleFor(600)
+                Aria.download(app).removeAllTask(true)
+            }
+            idle
+        }
     }
 }
 
@@ -64,6 +74,8 @@ class SecurityCheckTest : ScreenTestBase() {
 
     private fun runCheck(): CheckSecurityActivity {
         val check = start(CheckSecurityActivity::class.java)
+        // The screen's own removeAllTask runs on Aria's threads: it must not cancel the tap's download.
+        Thread.sleep(300)
         idleFor(1000)
         check.mDataBinding.tvStartCheck.performClick()
         return check
