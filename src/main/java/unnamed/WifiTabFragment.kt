@@ -161,7 +161,7 @@ class WifiTabFragment : Fragment() {
             SSID = "\"$name\""
             when {
                 wifiObj.isOpen -> allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE)
-                wifiObj.capabilities.contains("WEP") -> {
+                TitleProvider.parseCapabilities(wifiObj.capabilities) == WifiSecurity.WEP -> {
                     allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE)
                     allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN)
                     allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED)

@@ -3,19 +3,17 @@ package com.jallenia.base.base
 import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.content.pm.PackageManager
 import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
-import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import com.jallenia.base.ad.util.GetAd
 import com.jallenia.base.ad.util.MyFeedAdListener
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.base.util.TimeUtil
+import unnamed.PermissionUtil
 
 /**
  * Base of every page that shows ads: reward video, interstitial and feed through [GetAd], the
@@ -32,15 +30,6 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : Bas
 
     /** The background trips this page has already been told about through [fromBack]. */
     private var seenBackgroundTrips = 0
-
-    private var pendingLocCallback: RequestPermissionCallback? = null
-
-    private val locPermissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-            val callback = pendingLocCallback
-            pendingLocCallback = null
-            if (checkWifiLocPermission()) callback?.onAllGrant() else callback?.onDenied()
-        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         seenBackgroundTrips = AppForegroundWatcher.backgroundTrips
@@ -146,8 +135,7 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : Bas
 
     /** Whether the location permission needed to read the WiFi name is granted. */
     fun checkWifiLocPermission(): Boolean =
-        ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) ==
-            PackageManager.PERMISSION_GRANTED
+        PermissionUtil.isGranted(this, Manifest.permission.ACCESS_FINE_LOCATION)
 
     /**
      * Asks for the location permission; with [showTip] a dialog first says why. [callback] hears
@@ -172,10 +160,9 @@ abstract class AdBaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : Bas
     }
 
     private fun launchLocRequest(callback: RequestPermissionCallback?) {
-        pendingLocCallback = callback
-        locPermissionLauncher.launch(
-            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        )
+        PermissionUtil.with(this)
+            .permissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            .request { _, _, _ -> if (checkWifiLocPermission()) callback?.onAllGrant() else callback?.onDenied() }
     }
 
     companion object {
