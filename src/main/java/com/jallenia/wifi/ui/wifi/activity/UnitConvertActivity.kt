@@ -320,13 +320,13 @@ class UnitConvertActivity : AdBaseActivity<BaseViewModel<*>, ActivityUnitConvert
                             val content = s.toString()
                             etMm.setText(bigDecimalMath(content, "10", multiplyOp).toString())
                             etM.setText(bigDecimalMath(content, "100", divideOp).toString())
-                            etLm.setText(bigDecimalMath(content, "1000", divideOp).toString())
+                            etLm.setText(bigDecimalMath(content, "100000", divideOp).toString())
                             etDm.setText(bigDecimalMath(content, "10", divideOp).toString())
-                            etLkm.setText(bigDecimalMath(content, "1000", divideOp).toString())
-                            etC.setText(bigDecimalMath(content, "3", divideOp).toString())
-                            etF.setText(bigDecimalMath(content, "0.3", divideOp).toString())
-                            // 100 here gives 3.0303, after the quotient is cut to four places.
-                            etL.setText(bigDecimalMath(content, "33", divideOp).toString())
+                            etLkm.setText(bigDecimalMath(content, "100000", divideOp).toString())
+                            etC.setText(bigDecimalMath(content, "0.3", multiplyOp).toString())
+                            etF.setText(bigDecimalMath(content, "3", multiplyOp).toString())
+                            // 100 here gives 3000.
+                            etL.setText(bigDecimalMath(content, "30", multiplyOp).toString())
                         } else {
                             etMm.setText("0")
                             etM.setText("0")
@@ -411,14 +411,13 @@ class UnitConvertActivity : AdBaseActivity<BaseViewModel<*>, ActivityUnitConvert
                         if (isValidNumber(s)) {
                             val content = s.toString()
                             etMm.setText(bigDecimalMath(content, "33.33", multiplyOp).toString())
-                            etM.setText(bigDecimalMath(content, "0.03", multiplyOp).toString())
-                            etDm.setText(bigDecimalMath(content, "0.3", multiplyOp).toString())
-                            etCm.setText(bigDecimalMath(content, "3.3", multiplyOp).toString())
-                            // The factor is in exponent form, which BigDecimal parses. Products
-                            // are cut to four decimals, so inputs below 4 show 0 here: 3 × 0.00003
-                            // = 0.00009 gives 0, and 4 gives 0.0001.
-                            etLkm.setText(bigDecimalMath(content, "3.0E-5", multiplyOp).toString())
-                            etLm.setText(bigDecimalMath(content, "3.0E-5", multiplyOp).toString())
+                            etM.setText(bigDecimalMath(content, "30", divideOp).toString())
+                            etDm.setText(bigDecimalMath(content, "3", divideOp).toString())
+                            etCm.setText(bigDecimalMath(content, "0.3", divideOp).toString())
+                            // Quotients are cut to four decimals, so inputs below 3 show 0 here:
+                            // 2 / 30000 gives 0, and 3 gives 0.0001.
+                            etLkm.setText(bigDecimalMath(content, "30000", divideOp).toString())
+                            etLm.setText(bigDecimalMath(content, "30000", divideOp).toString())
                             etF.setText(bigDecimalMath(content, "10", multiplyOp).toString())
                             etL.setText(bigDecimalMath(content, "100", multiplyOp).toString())
                         } else {
@@ -460,13 +459,12 @@ class UnitConvertActivity : AdBaseActivity<BaseViewModel<*>, ActivityUnitConvert
                         if (isValidNumber(s)) {
                             val content = s.toString()
                             etMm.setText(bigDecimalMath(content, "3.333", multiplyOp).toString())
-                            etM.setText(bigDecimalMath(content, "0.003", multiplyOp).toString())
-                            etDm.setText(bigDecimalMath(content, "0.03", multiplyOp).toString())
-                            etCm.setText(bigDecimalMath(content, "0.3", multiplyOp).toString())
-                            // With 3.0E-6, inputs below 34 show 0; 40 × 0.000003 = 0.00012 gives
-                            // 0.0001.
-                            etLkm.setText(bigDecimalMath(content, "3.0E-6", multiplyOp).toString())
-                            etLm.setText(bigDecimalMath(content, "3.0E-6", multiplyOp).toString())
+                            etM.setText(bigDecimalMath(content, "300", divideOp).toString())
+                            etDm.setText(bigDecimalMath(content, "30", divideOp).toString())
+                            etCm.setText(bigDecimalMath(content, "3", divideOp).toString())
+                            // Inputs below 30 show 0 here; 40 / 300000 = 0.00013 gives 0.0001.
+                            etLkm.setText(bigDecimalMath(content, "300000", divideOp).toString())
+                            etLm.setText(bigDecimalMath(content, "300000", divideOp).toString())
                             etC.setText(bigDecimalMath(content, "10", divideOp).toString())
                             etL.setText(bigDecimalMath(content, "10", multiplyOp).toString())
                         } else {
@@ -508,13 +506,12 @@ class UnitConvertActivity : AdBaseActivity<BaseViewModel<*>, ActivityUnitConvert
                         if (isValidNumber(s)) {
                             val content = s.toString()
                             etMm.setText(bigDecimalMath(content, "0.3333", multiplyOp).toString())
-                            etM.setText(bigDecimalMath(content, "3.0E-4", multiplyOp).toString())
-                            etDm.setText(bigDecimalMath(content, "0.003", multiplyOp).toString())
-                            etCm.setText(bigDecimalMath(content, "0.03", multiplyOp).toString())
-                            // With 3.0E-8, inputs below 3334 show 0; 3334 × 0.00000003 =
-                            // 0.00010002 gives 0.0001.
-                            etLkm.setText(bigDecimalMath(content, "3.0E-8", multiplyOp).toString())
-                            etLm.setText(bigDecimalMath(content, "3.0E-8", multiplyOp).toString())
+                            etM.setText(bigDecimalMath(content, "3000", divideOp).toString())
+                            etDm.setText(bigDecimalMath(content, "300", divideOp).toString())
+                            etCm.setText(bigDecimalMath(content, "30", divideOp).toString())
+                            // Inputs below 300 show 0 here; 300 / 3000000 gives 0.0001.
+                            etLkm.setText(bigDecimalMath(content, "3000000", divideOp).toString())
+                            etLm.setText(bigDecimalMath(content, "3000000", divideOp).toString())
                             etC.setText(bigDecimalMath(content, "0.01", multiplyOp).toString())
                             etF.setText(bigDecimalMath(content, "0.1", multiplyOp).toString())
                         } else {
@@ -561,11 +558,10 @@ class UnitConvertActivity : AdBaseActivity<BaseViewModel<*>, ActivityUnitConvert
                             val content = s.toString().toDouble()
                             var resultChuck = 0L
                             // content + 1 == 1 holds for zero and for values too small to change
-                            // 1.0 as a Double, and those use 0. Otherwise toLong() drops the
-                            // fraction toward zero before one is subtracted, so 25.7 and 25 both
-                            // give 24.
+                            // 1.0 as a Double, and those use 0. Otherwise one is subtracted from
+                            // the typed value with its decimals, so 25.7 gives 24.7.
                             if (content + 1 == 1.toDouble()) celsius = resultChuck.toDouble()
-                            else celsius = (content.toLong() - 1).toDouble()
+                            else celsius = content - 1
                             // Subtracting one and moving the factor into the offset keeps the
                             // plain linear form: 1.8 × (n − 1) + 33.8 equals 1.8 × n + 32.
                             // BigDecimal(Double) starts from the exact binary value of the double,
@@ -630,12 +626,12 @@ class UnitConvertActivity : AdBaseActivity<BaseViewModel<*>, ActivityUnitConvert
                             val content = s.toString().toDouble()
                             var resultChuck = 0.toFloat()
                             // Here the fraction is kept. The value minus one is computed in Float
-                            // and then widened to Double by the multiply with 0.56. Zero and
+                            // and then widened to Double by the multiply with 0.555556. Zero and
                             // near-zero inputs use 0 instead.
                             etSsd.setText(
                                 (BigDecimal(
                                     (if (content.toFloat() + 1 == 1.toFloat()
-                                    ) resultChuck else content.toFloat() - 1) * 0.56 + -17.22
+                                    ) resultChuck else content.toFloat() - 1) * 0.555556 + -17.22
                                 ).setScale(2, RoundingMode.UP)
                                         ).toString()
 
@@ -643,7 +639,7 @@ class UnitConvertActivity : AdBaseActivity<BaseViewModel<*>, ActivityUnitConvert
                             etKsd.setText(
                                 (BigDecimal(
                                     (if (content.toFloat() + 1 == 1.toFloat()
-                                    ) resultChuck else content.toFloat() - 1) * 0.56 + 255.92
+                                    ) resultChuck else content.toFloat() - 1) * 0.555556 + 255.93
                                 ).setScale(2, RoundingMode.UP)
 
                                         ).toString()
@@ -660,7 +656,7 @@ class UnitConvertActivity : AdBaseActivity<BaseViewModel<*>, ActivityUnitConvert
                             etLsds.setText(
                                 (BigDecimal(
                                     (if (content.toFloat() + 1 == 1.toFloat()
-                                    ) resultChuck else content.toFloat() - 1) * 0.55 + -13.77
+                                    ) resultChuck else content.toFloat() - 1) * 0.444444 + -13.78
                                 ).setScale(2, RoundingMode.UP)
                                         ).toString()
 
@@ -698,32 +694,31 @@ class UnitConvertActivity : AdBaseActivity<BaseViewModel<*>, ActivityUnitConvert
                 override fun afterTextChanged(s: Editable?) {
                     if (etKsd.hasFocus()) {
                         if (isValidNumber(s)) {
-                            var resultChuck = 0L
+                            var resultChuck = 0.0
                             val content = s.toString().toDouble()
-                            // Same zero test and toLong() truncation as the first temperature
-                            // field. Results are stripped, so whole values can print in exponent
-                            // form.
+                            // Same zero test and shift as the first temperature field. Results are
+                            // stripped, so whole values can print in exponent form.
                             etSsd.setText(                            (BigDecimal(
-                                (if (content + 1 == 1.toDouble()) resultChuck else content.toLong() - 1).toDouble() * 0.56 + -272.15 + 0
+                                (if (content + 1 == 1.toDouble()) resultChuck else content - 1).toDouble() * 1 + -272.15 + 0
 
                             ).setScale(2, RoundingMode.UP).stripTrailingZeros()
                                     ).toString()
                             )
                             // (n − 1) × 1.8 + 1.8 equals 1.8 × n.
                             etLsd.setText(                            (BigDecimal(
-                                (if (content + 1 == 1.toDouble()) resultChuck else content.toLong() - 1).toDouble() * 1.8 + 1.8 + 0
+                                (if (content + 1 == 1.toDouble()) resultChuck else content - 1).toDouble() * 1.8 + 1.8 + 0
 
                             ).setScale(2, RoundingMode.UP).stripTrailingZeros()
                                     ).toString()
                             )
                             etHsd.setText(                            (BigDecimal(
-                                (if (content + 1 == 1.toDouble()) resultChuck else content.toLong() - 1).toDouble() * 1 + -456.03 + 0
+                                (if (content + 1 == 1.toDouble()) resultChuck else content - 1).toDouble() * 1.8 + -457.87 + 0
 
                             ).setScale(2, RoundingMode.UP).stripTrailingZeros()
                                     ).toString()
                             )
                             etLsds.setText(                            (BigDecimal(
-                                (if (content + 1 == 1.toDouble()) resultChuck else content.toLong() - 1).toDouble() * 0.8 + -217.72 + 0
+                                (if (content + 1 == 1.toDouble()) resultChuck else content - 1).toDouble() * 0.8 + -217.72 + 0
 
                             ).setScale(2, RoundingMode.UP).stripTrailingZeros()
                                     ).toString()
@@ -762,30 +757,27 @@ class UnitConvertActivity : AdBaseActivity<BaseViewModel<*>, ActivityUnitConvert
                     if (etLsd.hasFocus()) {
                         if (isValidNumber(s)) {
                             val content = s.toString().toDouble()
-                            val resultChuck = 0
-                            // toInt() truncates toward zero and clamps at Int.MAX_VALUE or
-                            // Int.MIN_VALUE for inputs outside the Int range, where the first two
-                            // fields use toLong().
+                            val resultChuck = 0.0
                             etSsd.setText(
                                 (BigDecimal(
-                                    (if (content + 1 == 1.toDouble()) resultChuck else content.toInt() - 1).toDouble() * 0.53 + -272.59 + 0
+                                    (if (content + 1 == 1.toDouble()) resultChuck else content - 1).toDouble() * 0.555556 + -272.59 + 0
                                 ).setScale(2, RoundingMode.UP)).toString()
                             )
-                            // (n − 1) × 0.55 + 0.55 equals 0.55 × n. The result is not stripped,
+                            // (n − 1) × 5/9 + 5/9 equals 5/9 × n. The result is not stripped,
                             // so it always prints two decimals.
                             etKsd.setText(
                                 (BigDecimal(
-                                    (if (content + 1 == 1.toDouble()) resultChuck else content.toInt() - 1).toDouble() * 0.55 + 0.55 + 0
+                                    (if (content + 1 == 1.toDouble()) resultChuck else content - 1).toDouble() * 0.555556 + 0.555556 + 0
                                 ).setScale(2, RoundingMode.UP)).toString()
                             )
                             etHsd.setText(
                                 (BigDecimal(
-                                    (if (content + 1 == 1.toDouble()) resultChuck else content.toInt() - 1).toDouble() * 1 + -458.67 + 0
+                                    (if (content + 1 == 1.toDouble()) resultChuck else content - 1).toDouble() * 1 + -458.67 + 0
                                 ).setScale(2, RoundingMode.UP)).toString()
                             )
                             etLsds.setText(
                                 (BigDecimal(
-                                    (if (content + 1 == 1.toDouble()) resultChuck else content.toInt() - 1).toDouble() * 0.44 + -218.07 + 0
+                                    (if (content + 1 == 1.toDouble()) resultChuck else content - 1).toDouble() * 0.444444 + -218.08 + 0
                                 ).setScale(2, RoundingMode.UP)).toString()
                             )
                         } else {
@@ -821,23 +813,22 @@ class UnitConvertActivity : AdBaseActivity<BaseViewModel<*>, ActivityUnitConvert
                     if (etLsds.hasFocus()) {
                         if (isValidNumber(s)) {
                             val content = s.toString().toDouble()
-                            val resultChuck = 0
+                            val resultChuck = 0.0
                             // This field uses the full value through bigDecimalMath, while the
-                            // three below use the truncated, shifted value. For example, 4 × 1.25
-                            // prints "5".
+                            // three below use the shifted value. For example, 4 × 1.25 prints "5".
                             etSsd.setText(bigDecimalMath(content.toString(), "1.25", multiplyOp).toString()
                             )
                             etKsd.setText(                            (BigDecimal(
-                                (if (content + 1 == 1.toDouble()) resultChuck else content.toInt() - 1).toDouble() * 1.25 + 274.4 + 0
+                                (if (content + 1 == 1.toDouble()) resultChuck else content - 1).toDouble() * 1.25 + 274.4 + 0
                             ).setScale(2, RoundingMode.UP)
                                     ).toString()
                             )
                             etHsd.setText(                            (BigDecimal(
-                                (if (content + 1 == 1.toDouble()) resultChuck else content.toInt() - 1).toDouble() * 2.25 + 34.25 + 0
+                                (if (content + 1 == 1.toDouble()) resultChuck else content - 1).toDouble() * 2.25 + 34.25 + 0
                             ).setScale(2, RoundingMode.UP)).toString()
                             )
                             etLsd.setText(                            (BigDecimal(
-                                (if (content + 1 == 1.toDouble()) resultChuck else content.toInt() - 1).toDouble() * 2.25 + 493.92 + 0
+                                (if (content + 1 == 1.toDouble()) resultChuck else content - 1).toDouble() * 2.25 + 493.92 + 0
                             ).setScale(2, RoundingMode.UP)).toString()
                             )
                         } else {
@@ -885,8 +876,8 @@ class UnitConvertActivity : AdBaseActivity<BaseViewModel<*>, ActivityUnitConvert
                             etTimeZ.setText(bigDecimalMath(content, "604800", divideOp).toString())
                             etTimeN.setText(bigDecimalMath(content, "31536000", divideOp).toString())
                             etTimeHm.setText(bigDecimalMath(content, "1000", multiplyOp).toString())
-                            etTimeWm.setText(bigDecimalMath(content, "100000", multiplyOp).toString())
-                            etTimePm.setText(bigDecimalMath(content, "10000000", multiplyOp).toString())
+                            etTimeWm.setText(bigDecimalMath(content, "1000000", multiplyOp).toString())
+                            etTimePm.setText(bigDecimalMath(content, "1000000000000", multiplyOp).toString())
                         } else {
                             etTimeM.setText("0")
                             etTimeH.setText("0")
@@ -933,11 +924,11 @@ class UnitConvertActivity : AdBaseActivity<BaseViewModel<*>, ActivityUnitConvert
                             etTimeHm.setText(bigDecimalMath(content, "60000", multiplyOp).toString())
                             etTimeWm.setText(bigDecimalMath(content, "60000000", multiplyOp).toString())
                             // Products are rebuilt from plain strings, so large ones such as 1 ×
-                            // 600000000000 print in full digits with no exponent.
+                            // 60000000000000 print in full digits with no exponent.
                             etTimePm.setText(
                                 bigDecimalMath(
                                     content,
-                                    "600000000000",
+                                    "60000000000000",
                                     multiplyOp
                                 ).toString()
                             )
@@ -989,7 +980,7 @@ class UnitConvertActivity : AdBaseActivity<BaseViewModel<*>, ActivityUnitConvert
                             etTimePm.setText(
                                 bigDecimalMath(
                                     content,
-                                    "3600000000000",
+                                    "3600000000000000",
                                     multiplyOp
                                 ).toString()
                             )
@@ -1042,7 +1033,7 @@ class UnitConvertActivity : AdBaseActivity<BaseViewModel<*>, ActivityUnitConvert
                             etTimePm.setText(
                                 bigDecimalMath(
                                     content,
-                                    "8640000000000000",
+                                    "86400000000000000",
                                     multiplyOp
                                 ).toString()
                             )
@@ -1096,7 +1087,7 @@ class UnitConvertActivity : AdBaseActivity<BaseViewModel<*>, ActivityUnitConvert
                             etTimePm.setText(
                                 bigDecimalMath(
                                     content,
-                                    "604800000000000",
+                                    "604800000000000000",
                                     multiplyOp
                                 ).toString()
                             )
@@ -1149,7 +1140,7 @@ class UnitConvertActivity : AdBaseActivity<BaseViewModel<*>, ActivityUnitConvert
                             etTimePm.setText(
                                 bigDecimalMath(
                                     content,
-                                    "31536000000000000",
+                                    "31536000000000000000",
                                     multiplyOp
                                 ).toString()
                             )
@@ -1191,16 +1182,16 @@ class UnitConvertActivity : AdBaseActivity<BaseViewModel<*>, ActivityUnitConvert
                     if (etTimeHm.hasFocus()) {
                         if (isValidNumber(s)) {
                             val content = s.toString()
-                            // Quotients smaller than 0.0001 become 0. For example, 1 / 3600 gives
-                            // 0.0002, and 1 / 31536000 gives 0.
+                            // Quotients smaller than 0.0001 become 0. For example, 1000 / 3600000
+                            // gives 0.0002, and 1000 / 31536000000 gives 0.
                             etTimeS.setText(bigDecimalMath(content, "1000", divideOp).toString())
-                            etTimeM.setText(bigDecimalMath(content, "60", divideOp).toString())
-                            etTimeH.setText(bigDecimalMath(content, "3600", divideOp).toString())
-                            etTimeT.setText(bigDecimalMath(content, "86400", divideOp).toString())
-                            etTimeZ.setText(bigDecimalMath(content, "604800", divideOp).toString())
-                            etTimeN.setText(bigDecimalMath(content, "31536000", divideOp).toString())
+                            etTimeM.setText(bigDecimalMath(content, "60000", divideOp).toString())
+                            etTimeH.setText(bigDecimalMath(content, "3600000", divideOp).toString())
+                            etTimeT.setText(bigDecimalMath(content, "86400000", divideOp).toString())
+                            etTimeZ.setText(bigDecimalMath(content, "604800000", divideOp).toString())
+                            etTimeN.setText(bigDecimalMath(content, "31536000000", divideOp).toString())
                             etTimeWm.setText(bigDecimalMath(content, "1000", multiplyOp).toString())
-                            etTimePm.setText(bigDecimalMath(content, "100000000", multiplyOp).toString())
+                            etTimePm.setText(bigDecimalMath(content, "1000000000", multiplyOp).toString())
                         } else {
                             etTimeS.setText("0")
                             etTimeM.setText("0")
@@ -1239,14 +1230,14 @@ class UnitConvertActivity : AdBaseActivity<BaseViewModel<*>, ActivityUnitConvert
                     if (etTimeWm.hasFocus()) {
                         if (isValidNumber(s)) {
                             val content = s.toString()
-                            etTimeS.setText(bigDecimalMath(content, "10000", divideOp).toString())
-                            etTimeM.setText(bigDecimalMath(content, "120000", divideOp).toString())
-                            etTimeH.setText(bigDecimalMath(content, "3600000", divideOp).toString())
-                            etTimeT.setText(bigDecimalMath(content, "86400000", divideOp).toString())
-                            etTimeZ.setText(bigDecimalMath(content, "6048000000", divideOp).toString())
-                            etTimeN.setText(bigDecimalMath(content, "3153600000000", divideOp).toString())
+                            etTimeS.setText(bigDecimalMath(content, "1000000", divideOp).toString())
+                            etTimeM.setText(bigDecimalMath(content, "60000000", divideOp).toString())
+                            etTimeH.setText(bigDecimalMath(content, "3600000000", divideOp).toString())
+                            etTimeT.setText(bigDecimalMath(content, "86400000000", divideOp).toString())
+                            etTimeZ.setText(bigDecimalMath(content, "604800000000", divideOp).toString())
+                            etTimeN.setText(bigDecimalMath(content, "31536000000000", divideOp).toString())
                             etTimeHm.setText(bigDecimalMath(content, "1000", divideOp).toString())
-                            etTimePm.setText(bigDecimalMath(content, "1000", multiplyOp).toString())
+                            etTimePm.setText(bigDecimalMath(content, "1000000", multiplyOp).toString())
                         } else {
                             etTimeS.setText("0")
                             etTimeM.setText("0")
@@ -1285,14 +1276,14 @@ class UnitConvertActivity : AdBaseActivity<BaseViewModel<*>, ActivityUnitConvert
                     if (etTimePm.hasFocus()) {
                         if (isValidNumber(s)) {
                             val content = s.toString()
-                            etTimeS.setText(bigDecimalMath(content, "100000000", divideOp).toString())
-                            etTimeM.setText(bigDecimalMath(content, "1200000", divideOp).toString())
-                            etTimeH.setText(bigDecimalMath(content, "360000000", divideOp).toString())
-                            etTimeT.setText(bigDecimalMath(content, "86400000000", divideOp).toString())
-                            etTimeZ.setText(bigDecimalMath(content, "604800000000", divideOp).toString())
-                            etTimeN.setText(bigDecimalMath(content, "3153600000000", divideOp).toString())
-                            etTimeHm.setText(bigDecimalMath(content, "1000000", multiplyOp).toString())
-                            etTimeWm.setText(bigDecimalMath(content, "100000", multiplyOp).toString())
+                            etTimeS.setText(bigDecimalMath(content, "1000000000000", divideOp).toString())
+                            etTimeM.setText(bigDecimalMath(content, "60000000000000", divideOp).toString())
+                            etTimeH.setText(bigDecimalMath(content, "3600000000000000", divideOp).toString())
+                            etTimeT.setText(bigDecimalMath(content, "86400000000000000", divideOp).toString())
+                            etTimeZ.setText(bigDecimalMath(content, "604800000000000000", divideOp).toString())
+                            etTimeN.setText(bigDecimalMath(content, "31536000000000000000", divideOp).toString())
+                            etTimeHm.setText(bigDecimalMath(content, "1000000000", divideOp).toString())
+                            etTimeWm.setText(bigDecimalMath(content, "1000000", divideOp).toString())
                         } else {
                             etTimeS.setText("0")
                             etTimeM.setText("0")
