@@ -77,6 +77,7 @@ class MessagesActivity : AdBaseActivity<MessageViewModel, ActivityMessagesBindin
         mViewModel.messages.observe(this) {
             // 创建消息适配器
             val adapter = MessageAdapter(it)
+            mDataBinding.emptyView.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
             // The count equals the list size, e.g. 3 messages give 3.
             adapter.setItemCount(it.size)
             

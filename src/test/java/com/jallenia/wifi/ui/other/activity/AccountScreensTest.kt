@@ -68,6 +68,7 @@ class AccountScreensTest {
         val activity = Robolectric.buildActivity(MessagesActivity::class.java).setup().get()
         val list = activity.mDataBinding.recyclerView
         waitUntil { list.adapter?.itemCount == 2 }
+        assertEquals(View.GONE, activity.mDataBinding.emptyView.visibility)
         val exactly = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
         list.measure(exactly, exactly)
         list.layout(0, 0, 1000, 1000)
