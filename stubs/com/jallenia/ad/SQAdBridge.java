@@ -1,7 +1,7 @@
 // Stand-in for the maker's ad module bridge (com.jallenia.ad.SQAdBridge, ad network mediation).
 // It answers as an ad network that always has an ad and finishes it at once, with no network:
 // reward video -> onShow, onReward; interstitial/full -> onLoaded, onShow, onClose;
-// feed -> a plain placeholder view put into the container, reported rendered and shown;
+// feed -> before-request, then a plain placeholder view put into the container, reported rendered and shown;
 // splash -> no ad. Only the members the project calls.
 package com.jallenia.ad;
 
@@ -19,6 +19,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public class SQAdBridge {
+
+    /** The ad type the stand-in network reports for a feed request. */
+    public static final int FEED_AD_TYPE = 5;
 
     public SQAdBridge(FragmentActivity activity) {
     }
@@ -55,6 +58,7 @@ public class SQAdBridge {
 
     public void startFeed(FragmentActivity activity, ViewGroup group, FeedAdListener listener,
                           String from, boolean isPreload, boolean isExpress) {
+        listener.onBeforeAdRequest(FEED_AD_TYPE);
         TextView view = new TextView(activity);
         view.setText("广告");
         view.setGravity(Gravity.CENTER);

@@ -2,7 +2,9 @@ package com.jallenia.base.base
 
 import android.Manifest
 import android.view.View
+import android.widget.FrameLayout
 import com.jallenia.base.ad.util.GetAd
+import com.jallenia.base.ad.util.MyFeedAdListener
 import com.jallenia.base.manager.AppInfo
 import com.jallenia.base.util.AdInitStateUtils
 import com.jallenia.base.util.MMKVUtil
@@ -61,6 +63,20 @@ class AdBaseActivityTest {
             ),
             rewardCalls(page())
         )
+    }
+
+    @Test
+    fun feedAdSignalsItsRequestAndNoLimit() {
+        MMKVUtil.save("is_accept_agreement", true)
+        AdInitializer.initAdSdk(RuntimeEnvironment.getApplication())
+        val page = page()
+        val calls = mutableListOf<String>()
+        GetAd.INSTANCE.refreshAdContext(page).startFeed(FrameLayout(page), object : MyFeedAdListener {
+            override fun onBeforeAdRequest(adType: Int) { calls += "onBeforeAdRequest" }
+            override fun onRequestExceedLimit(adType: Int) { calls += "onRequestExceedLimit" }
+            override fun onAdShow() { calls += "onAdShow" }
+        })
+        assertEquals(listOf("onBeforeAdRequest", "onAdShow"), calls)
     }
 
     @Test

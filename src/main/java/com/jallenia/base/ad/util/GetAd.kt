@@ -297,7 +297,7 @@ class GetAd {
                             adType: Int
                         ) {
                             super.onBeforeAdRequest(adType)
-                            mylistener?.onRequestExceedLimit(adType)
+                            mylistener?.onBeforeAdRequest(adType)
                         }
 
                         override fun onRequestExceedLimit(adType: Int) {

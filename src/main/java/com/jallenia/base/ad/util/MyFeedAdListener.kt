@@ -21,5 +21,7 @@ interface MyFeedAdListener {
 
     fun onDislike() {}
 
+    fun onBeforeAdRequest(adType: Int) {}
+
     fun onRequestExceedLimit(adType: Int) {}
 }
