@@ -15,7 +15,7 @@ import com.google.zxing.common.HybridBinarizer
 
 /**
  * QR code scanner view. The camera is a device this build has no driver for: [startCamera],
- * [startSpot] and [stopSpot] open nothing and no frame is ever delivered. [decodeQRCode] decodes
+ * [stopCamera], [startSpot] and [stopSpot] open nothing and no frame is ever delivered. [decodeQRCode] decodes
  * an image file for real (ZXing).
  */
 class ZXingView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
@@ -36,6 +36,9 @@ class ZXingView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
     /** Camera stand-in: opens nothing. */
     fun startCamera() {}
+
+    /** Camera stand-in: nothing to close. */
+    fun stopCamera() {}
 
     /** Camera stand-in: no frames to look at. */
     fun startSpot() {}

@@ -17,7 +17,8 @@ import java.lang.reflect.Type
 
 /**
  * Base of every page: binds the layout, creates the ViewModel named by [VM], and runs
- * [initVar] → [initView] → [initDataObserver] → [loadData] once in onCreate.
+ * [initVar] → [initView] → [initDataObserver] → [loadData] once in onCreate; a page that
+ * finishes in [initVar] is not set up further.
  * It is a [CoroutineScope] on the main thread, cancelled in onDestroy, and when [regEvent] is
  * true the page is on the event bus from onCreate to onDestroy.
  */
@@ -54,6 +55,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : AppCo
             EventBus.getDefault().register(this)
         }
         initVar()
+        if (isFinishing) return
         initView()
         initDataObserver()
         loadData()

@@ -206,7 +206,7 @@ class CaptureActivity : AdBaseActivity<BaseViewModel<*>, ActivityCaptureBinding>
 
     /**
      * Restarts the camera and spotting on every resume, so scanning continues after returning from
-     * the album or the intro screen. onStop only stops spotting.
+     * the album or the intro screen. onStop stops spotting and the camera.
      */
     override fun onResume() {
         mDataBinding.zxingView.startCamera()
@@ -264,6 +264,7 @@ class CaptureActivity : AdBaseActivity<BaseViewModel<*>, ActivityCaptureBinding>
 
     override fun onStop() {
         mDataBinding.zxingView.stopSpot()
+        mDataBinding.zxingView.stopCamera()
         super.onStop()
     }
 

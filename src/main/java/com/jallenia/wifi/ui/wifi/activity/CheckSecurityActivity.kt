@@ -141,8 +141,7 @@ class CheckSecurityActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckSecu
                 mDataBinding.lottieView.cancelAnimation()
             }
             // The count is never reset, and each startCheckSecurity call posts another round of
-            // steps. With showRewardVideo set and an ad closed today, initView starts two rounds,
-            // so values above 3 fall to the else branch.
+            // steps; initView starts one round at most.
             val score = when (needOptimazationCount) {
                 1 -> "75"
                 2 -> "85"
@@ -366,8 +365,9 @@ class CheckSecurityActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckSecu
         } else {
             ViewUtil.show(mDataBinding.tvStartCheck)
         }
-        // If a reward ad was closed today, the check starts without a tap. Otherwise the four
-        // result fields stay hidden until tvStartCheck is clicked.
+        // If a reward ad was closed today, the check starts without a tap (unless showRewardVideo
+        // started it above). Otherwise the four result fields stay hidden until tvStartCheck is
+        // clicked.
         when (TimeUtil.isToday(
             MMKVUtil.get(
                 "last_check_security_ad_time",
@@ -375,7 +375,7 @@ class CheckSecurityActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckSecu
             ) as Long
         )) {
             true -> {
-                startCheckSecurity()
+                if (!showRewardVideo) startCheckSecurity()
             }
 
             false -> {
@@ -418,9 +418,8 @@ class CheckSecurityActivity : AdBaseActivity<BaseViewModel<*>, ActivityCheckSecu
 
     @Subscribe
     fun onOpenWifiGuardEvent(event: OpenWifiGuardEvent) {
-        // No +1 is added here, so the same 36 hours shows 1 day, and a guard opened just now shows
-        // 0 days.
-        val differenceDay = (System.currentTimeMillis() - event.bean.createTime) / 86400000
+        // Whole days plus one, as in handleWifiGuard, so a guard opened just now shows 1 day.
+        val differenceDay = (System.currentTimeMillis() - event.bean.createTime) / 86400000 + 1
         mDataBinding.tvGuardStatus.text =
             "${event.bean.SSID}已保护${differenceDay}天"
     }

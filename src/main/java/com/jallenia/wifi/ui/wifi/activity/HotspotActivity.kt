@@ -38,7 +38,7 @@ class HotspotActivity : AdBaseActivity<WifiViewModel, ActivityHotspotBinding>() 
 
         // INVISIBLE keeps the action's space in the title bar. It is shown again only when sharing
         // is enabled and this network is shared.
-        if (!ConfigFlags.isSharingEnabled()) {
+        if (!ConfigFlags.isSharingEnabled() || wifiObj?.isSharedWifi != true) {
             tvRight.visibility = View.INVISIBLE
         }
         // The listeners use tvRight, so it must be assigned first.

@@ -75,7 +75,8 @@ class LookPasswordActivity : AdBaseActivity<WifiViewModel, ActivityLookPasswordB
 
     override fun initVar() {
         val paramWifiObj = intent.getParcelableExtra<WifiObj>("wifiObj")
-        // wifiObj is assigned only when the extra is present; otherwise the screen closes.
+        // wifiObj is assigned only when the extra is present; otherwise the screen closes and
+        // BaseActivity sets up nothing more.
         if (paramWifiObj == null) finish()
         else wifiObj = paramWifiObj
     }

@@ -87,8 +87,10 @@ class NoiseCheckActivity : AdBaseActivity<BaseViewModel<*>, ActivityNoiseCheckBi
             }
         }
         openPer()
-        NoiseRecorder.getInstance().startRecording()
-        NoiseRecorder.getInstance().startMonitor()
+        if (hasPer(this)) {
+            NoiseRecorder.getInstance().startRecording()
+            NoiseRecorder.getInstance().startMonitor()
+        }
     }
 
     override fun onPause() {
@@ -103,6 +105,8 @@ class NoiseCheckActivity : AdBaseActivity<BaseViewModel<*>, ActivityNoiseCheckBi
     override fun onDestroy() {
         super.onDestroy()
         deleteFile(mRecordingFile)
+        NoiseRecorder.getInstance().setOnRecordListener {}
+        NoiseRecorder.getInstance().setOnAngleListener {}
     }
 
     /**
@@ -123,6 +127,7 @@ class NoiseCheckActivity : AdBaseActivity<BaseViewModel<*>, ActivityNoiseCheckBi
                         grantedPermissions: List<String>, allPermissionsGranted: Boolean
                     ) {
                         NoiseRecorder.getInstance().startRecording()
+                        NoiseRecorder.getInstance().startMonitor()
                         dialog.dismiss()
 
                     }

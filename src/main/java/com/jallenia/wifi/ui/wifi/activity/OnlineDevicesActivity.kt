@@ -38,7 +38,7 @@ class OnlineDevicesActivity : AdBaseActivity<BaseViewModel<*>, ActivityOnlineDev
             mDataBinding.tvCount.text = "设备连接数量" + parcelableArrayListExtra.size + "台"
             parcelableArrayListExtra.forEach {
                 mList.add(it)
-                mAdapter.notifyItemInserted(mList.size)
+                mAdapter.notifyItemInserted(mList.size - 1)
             }
         }
         // If the "wifi" extra is absent, this gets null and the label shows empty.

@@ -378,7 +378,9 @@ class PingActivity : AdBaseActivity<BaseViewModel<*>, ActivityPingBinding2>() {
     override fun onDestroy() {
         super.onDestroy()
 
-        // Stops ping callbacks from updating views after the activity is destroyed.
+        // A running ping is stopped with its record saved, as the stop button does, and its
+        // callbacks no longer update views after the activity is destroyed.
+        if (isStartPing) savePing(host)
         mJob?.cancel()
     }
 

@@ -69,7 +69,7 @@ class ScanningInternetActivity : AdBaseActivity<BaseViewModel<*>, ActivityScanni
                             "其他设备"
                         )
                     )
-                    runOnUiThread { mAdapter.notifyItemInserted(mList.size) }
+                    runOnUiThread { mAdapter.notifyItemInserted(mList.size - 1) }
                 }
                 mDataBinding.tvDeviceCount.text = mList.size.toString()
             } else {

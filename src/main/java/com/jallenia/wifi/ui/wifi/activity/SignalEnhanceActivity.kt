@@ -151,7 +151,7 @@ class SignalEnhanceActivity : AdBaseActivity<WifiViewModel, ActivitySignalEnhanc
         // This key must match the one saved when the ad closes, or the daily check never sees the
         // watched video.
         if(!isTodayVideoChecked("last_signal_enhance_ad_time")){
-            updateSeeVideoIcon(false)
+            updateSeeVideoIcon(true)
             if (showRewardVideo) {
                 handlerRewardVideoShow()
             }
@@ -192,7 +192,7 @@ class SignalEnhanceActivity : AdBaseActivity<WifiViewModel, ActivitySignalEnhanc
         // Closing the ad only records the watch time and updates the icon. The enhancement starts
         // only when the video completes.
         loadRewardAd(onAdClose = {
-            updateSeeVideoIcon(true)
+            updateSeeVideoIcon(false)
             MMKVUtil.save("last_signal_enhance_ad_time",System.currentTimeMillis())
         }, onAdVideoComplete = {
             startEnhance()
@@ -290,8 +290,8 @@ class SignalEnhanceActivity : AdBaseActivity<WifiViewModel, ActivitySignalEnhanc
         // setCompoundDrawables draws using the drawable's own bounds, so they must be set first or
         // the icon has no size.
         rewardDrawable?.setBounds(0, 0, rewardDrawable.minimumWidth, rewardDrawable.minimumHeight)
-        // When ads are off, the icon is cleared even though it was loaded.
-        rewardDrawable = if (GetAd.isAdShow()) rewardDrawable else null
+        // When ads are off or the video was watched, the icon is cleared even though it was loaded.
+        rewardDrawable = if (GetAd.isAdShow() && showAdIcon) rewardDrawable else null
         mDataBinding.tvEnhance.setCompoundDrawables(rewardDrawable, null, null, null)
     }
     private fun updateSinalLevel(value: Int) {

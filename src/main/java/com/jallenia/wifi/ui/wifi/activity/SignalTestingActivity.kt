@@ -43,6 +43,8 @@ class SignalTestingActivity : AdBaseActivity<BaseViewModel<*>, ActivitySignalTes
 
     private var type: Int = 0
 
+    private val wifiReceiver = WifiReceiver()
+
     override fun initView() {
         type = intent.getIntExtra(GOTO_TYPE, 0)
 
@@ -52,7 +54,7 @@ class SignalTestingActivity : AdBaseActivity<BaseViewModel<*>, ActivitySignalTes
             addAction(WifiManager.WIFI_STATE_CHANGED_ACTION)
             addAction(ConnectivityManager.CONNECTIVITY_ACTION)
         }
-        registerReceiver(WifiReceiver(), filter)
+        registerReceiver(wifiReceiver, filter)
 
         // Title & Back
         mDataBinding.titleBar.findViewById<android.widget.TextView>(com.jallenia.ad.R.id.tv_title).text = "Wi-Fi信号检测"
@@ -189,7 +191,7 @@ class SignalTestingActivity : AdBaseActivity<BaseViewModel<*>, ActivitySignalTes
                         mDataBinding.signalProgress.setPercent(100-abs(output.dbm))
                         // Quality
                         mDataBinding.tvSignalQuality.text = when(100-abs(output.dbm)){
-                            in 1..30 -> "很差"
+                            in Int.MIN_VALUE..30 -> "很差"
                             in 31..50 -> "一般"
                             else -> "非常好"
                         }
@@ -212,6 +214,7 @@ class SignalTestingActivity : AdBaseActivity<BaseViewModel<*>, ActivitySignalTes
 
     override fun onDestroy() {
         super.onDestroy()
+        unregisterReceiver(wifiReceiver)
         // Cancel job
         job?.cancel()
     }

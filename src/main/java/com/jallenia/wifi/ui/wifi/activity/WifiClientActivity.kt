@@ -75,7 +75,7 @@ class WifiClientActivity : AdBaseActivity<BaseViewModel<*>, ActivityWifiClientBi
         val lastTime = MMKVUtil.get("last_signal_wifi_client_time", 0L) as Long
 
         // The reward ad is shown at most once a day
-        if (!TimeUtil.isToday(lastTime)) {
+        if (showRewardVideo && !TimeUtil.isToday(lastTime)) {
             loadRewardAd(onReward = {
                 MMKVUtil.save("last_signal_wifi_client_time", System.currentTimeMillis())
             })

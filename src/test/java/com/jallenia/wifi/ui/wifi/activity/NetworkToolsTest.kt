@@ -1,6 +1,5 @@
 package com.jallenia.wifi.ui.wifi.activity
 
-import android.Manifest
 import android.content.Context
 import android.net.wifi.WifiManager
 import android.os.Looper.getMainLooper
@@ -141,13 +140,17 @@ class NetworkToolsTest {
     @Test
     fun signalOfMinus65DbmShowsItsValueAndAverage() {
         wifiOnLoopback(-65)
-        val test = Robolectric.buildActivity(SignalTestingActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SignalTestingActivity::class.java).setup()
+        val test = controller.get()
         test.findViewById<View>(R.id.tv_start)!!.performClick()
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600))
 
         assertEquals("-65", test.findViewById<TextView>(R.id.tv_signal_value)!!.text.toString())
         assertEquals("一般", test.findViewById<TextView>(R.id.tv_signal_quality)!!.text.toString())
         assertEquals("-65dbm", test.findViewById<TextView>(R.id.tv_signal_dbm)!!.text.toString())
+        controller.pause().stop().destroy()
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(shadowOf(app).registeredReceivers.none { it.broadcastReceiver is SignalTestingActivity.WifiReceiver })
     }
 
     /** A square wave of ±[amplitude]: its RMS level is the amplitude. */
@@ -165,17 +168,18 @@ class NetworkToolsTest {
     }
 
     @Test
-    fun noiseMeterReadsALoudSampleHigherThanAQuietOne() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-            Manifest.permission.RECORD_AUDIO,
-            Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE,
-        )
+    fun noiseMeterWaitsForThePermissionThenReadsALoudSampleHigherThanAQuietOne() {
         val wave = SquareWave().apply { amplitude = 10_000 }
         ShadowAudioRecord.setSourceProvider { wave }
         val controller = Robolectric.buildActivity(NoiseCheckActivity::class.java).setup()
         val reading = controller.get().findViewById<TextView>(R.id.tv_angle)!!
         try {
+            repeat(5) { Thread.sleep(100); shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200)) }
+            assertEquals("0", reading.text.toString())
+            val asked = shadowOf(controller.get()).lastRequestedPermission
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.requestedPermissions)
+            controller.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+
             waitUntil { (reading.text.toString().toIntOrNull() ?: 0) > 0 }
             val loud = reading.text.toString().toInt()
             assertEquals(80, loud)

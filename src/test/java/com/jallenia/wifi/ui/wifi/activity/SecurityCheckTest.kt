@@ -117,6 +117,16 @@ class SecurityCheckTest : ScreenTestBase() {
         assertEquals("85", b.tvScore.text.toString())
     }
 
+    @Test
+    fun rewardVideoEntryRunsTheCheckOnce() {
+        val intent = Intent(app, CheckSecurityActivity::class.java).putExtra("showRewardVideo", true)
+        val b = start(CheckSecurityActivity::class.java, intent).mDataBinding
+        idleFor(9000)
+
+        assertTrue(b.tvCheckResult.text.contains("共发现3项待优化"))
+        assertEquals("80", b.tvScore.text.toString())
+    }
+
     private fun confirmDialog() {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(getMainLooper()).idle()
@@ -132,7 +142,7 @@ class SecurityCheckTest : ScreenTestBase() {
         confirmDialog()
         val bean = Gson().fromJson(MMKVUtil.get("wifi_guard_data").toString(), WifiGuardBean::class.java)
         assertTrue(System.currentTimeMillis() - bean.createTime < 60_000)
-        assertEquals("${bean.SSID}已保护0天", check.mDataBinding.tvGuardStatus.text.toString())
+        assertEquals("${bean.SSID}已保护1天", check.mDataBinding.tvGuardStatus.text.toString())
 
         idleFor(2000)
         guard.mDataBinding.tvCancelGuard.performClick()

@@ -24,6 +24,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -111,6 +112,11 @@ class WifiRecordsTest {
         val popup = shadowOf(app).latestPopupWindow
         popup.contentView.findViewById<TextView>(R.id.tv_sign_in).performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun passwordViewerWithoutNetworkCloses() {
+        assertTrue(Robolectric.buildActivity(LookPasswordActivity::class.java).setup().get().isFinishing)
     }
 
     @Test
