@@ -66,8 +66,24 @@ class UnitConvertTest {
         val toCelsius = listOf<(Double) -> Double>({ it }, { (it - 32) / 1.8 }, { it - 273.15 }, { (it - 491.67) / 1.8 }, { it * 1.25 })
         val fromCelsius = listOf<(Double) -> Double>({ it }, { it * 1.8 + 32 }, { it + 273.15 }, { (it + 273.15) * 1.8 }, { it * 0.8 })
         with(binding) {
-            checkGroup(listOf(etSsd, etHsd, etKsd, etLsd, etLsds), "36.6", 0.01) { from, to, value ->
-                fromCelsius[to](toCelsius[from](value))
+            // 0 is the value whose shift (n − 1) the watchers take from a constant.
+            for (typed in listOf("36.6", "0")) {
+                checkGroup(listOf(etSsd, etHsd, etKsd, etLsd, etLsds), typed, 0.01) { from, to, value ->
+                    fromCelsius[to](toCelsius[from](value))
+                }
+            }
+        }
+    }
+
+    @Test
+    fun aClearedTemperatureFieldStaysEmptyAndZeroesTheOthers() {
+        with(open("温度转换")) {
+            val fields = listOf(etSsd, etHsd, etKsd, etLsd, etLsds)
+            for (field in fields) {
+                field.requestFocus()
+                field.setText("5")
+                field.setText("")
+                fields.forEach { assertEquals(if (it == field) "" else "0", it.text.toString()) }
             }
         }
     }
