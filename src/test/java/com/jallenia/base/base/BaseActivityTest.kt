@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import unnamed.EventHub
-import unnamed.bVnQKj
+import org.greenrobot.eventbus.Subscribe
 
 @RunWith(RobolectricTestRunner::class)
 class BaseActivityTest {
@@ -39,7 +39,7 @@ class BaseActivityTest {
         override fun loadData() { calls += "loadData" }
         override fun regEvent() = true
 
-        @bVnQKj
+        @Subscribe
         fun onPing(ping: Ping) {
             pings++
         }

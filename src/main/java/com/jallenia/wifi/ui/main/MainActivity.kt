@@ -45,7 +45,7 @@ import unnamed.RewardVideoEvent
 import unnamed.ToastUtil
 import unnamed.VideoTabFragment
 import unnamed.WifiTabFragment
-import unnamed.bVnQKj
+import org.greenrobot.eventbus.Subscribe
 
 class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
 
@@ -324,7 +324,7 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
     /**
      * 收到新的WiFi事件时切换到WiFi页并交给其处理
      */
-    @bVnQKj
+    @Subscribe
     fun onCaptureNewWifiEvent(event: WifiObj) {
        selectTab(0)
        wifiFragment.connectWifi(event)
@@ -375,7 +375,7 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
         }
     }
 
-    @bVnQKj
+    @Subscribe
     fun onSeeRewardVideoEvent(event: RewardVideoEvent) {
 
     }

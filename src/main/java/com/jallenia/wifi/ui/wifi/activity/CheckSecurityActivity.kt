@@ -28,7 +28,7 @@ import unnamed.ConfigFlags
 import unnamed.OpenWifiGuardEvent
 import unnamed.RandomGenerator
 import unnamed.StatusBarHelper
-import unnamed.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import unnamed.TitleProvider
 import unnamed.WebLauncher
 

@@ -26,7 +26,7 @@ import unnamed.ConfigFlags
 import unnamed.WifiViewModel
 import unnamed.OptimazationEvent
 import unnamed.TitleProvider
-import unnamed.bVnQKj
+import org.greenrobot.eventbus.Subscribe
 import unnamed.StatusBarHelper
 import unnamed.Analytics
 import unnamed.RandomGenerator
@@ -205,7 +205,7 @@ class SignalEnhanceActivity : AdBaseActivity<WifiViewModel, ActivitySignalEnhanc
         loadFeedAd(mDataBinding.adContainer,"SignalEnhanceActivity_loadData")
     }
 
-    @bVnQKj
+    @Subscribe
     fun onSignalOptimazationEvent(event: OptimazationEvent) {
         optimazationNum += 1
         // Each event adds 5 or 6, since nextInt(2) is 0 or 1. Seven events from 50 give 85..92, so

@@ -2,12 +2,6 @@ package unnamed
 
 import org.greenrobot.eventbus.EventBus
 
-/** Marks an event-bus subscriber method (greenrobot EventBus's `@Subscribe`). */
-typealias bVnQKj = org.greenrobot.eventbus.Subscribe
-
-/** Marks an event-bus subscriber method (greenrobot EventBus's `@Subscribe`). */
-typealias Subscribe = org.greenrobot.eventbus.Subscribe
-
 /** The app's one event bus, as `EventHub.getInstance()`. */
 object EventHub {
     @JvmStatic
