@@ -1,5 +1,5 @@
 // Stand-in for BasePopup's QuickPopupBuilder (io.github.razerdp:BasePopup, not served here), with
-// the member names the app calls: content layout, config, then build and show.
+// the members the app calls: content layout, config, then build and show.
 package razerdp.basepopup
 
 import android.app.Activity
@@ -11,12 +11,12 @@ class QuickPopupBuilder private constructor(private val context: Context) {
     private var config = QuickPopupConfig()
 
     /** The content layout. */
-    fun gCtIpq(layoutId: Int) = apply { this.layoutId = layoutId }
+    fun contentView(layoutId: Int) = apply { this.layoutId = layoutId }
 
     fun config(config: QuickPopupConfig) = apply { this.config = config }
 
     /** Builds the popup and shows it once the activity's window is attached. */
-    fun Du(): QuickPopup = QuickPopup(context as Activity, layoutId, config).also { it.showWhenReady() }
+    fun show(): QuickPopup = QuickPopup(context as Activity, layoutId, config).also { it.showWhenReady() }
 
     companion object {
         fun with(context: Context) = QuickPopupBuilder(context)

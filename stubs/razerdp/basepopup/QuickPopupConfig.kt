@@ -1,5 +1,5 @@
 // Stand-in for BasePopup's QuickPopupConfig (io.github.razerdp:BasePopup, not served here), with
-// the member names the app calls: where the content sits and what its views do when clicked.
+// the members the app calls: where the content sits and what its views do when clicked.
 package razerdp.basepopup
 
 import android.view.Gravity
@@ -10,7 +10,7 @@ class QuickPopupConfig {
     internal val clicks = LinkedHashMap<Int, (View) -> Unit>()
 
     /** Where the content sits in the popup (a [Gravity] value). */
-    fun OxoYc1YrJ(gravity: Int) = apply { this.gravity = gravity }
+    fun gravity(gravity: Int) = apply { this.gravity = gravity }
 
     /** Runs [click] when the content's view [id] is clicked. */
     fun withClick(id: Int, click: (View) -> Unit) = apply { clicks[id] = click }

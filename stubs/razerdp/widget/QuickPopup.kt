@@ -28,7 +28,7 @@ class QuickPopup(private val activity: Activity, layoutId: Int, config: QuickPop
         (content.layoutParams as FrameLayout.LayoutParams).gravity = config.gravity
         frame.addView(content)
         content.isClickable = true
-        frame.setOnClickListener { if (outsideDismiss) TjLuDmI8() }
+        frame.setOnClickListener { if (outsideDismiss) dismiss() }
         config.clicks.forEach { (id, click) -> content.findViewById<View>(id)?.setOnClickListener { click(it) } }
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window.isFocusable = true
@@ -39,16 +39,16 @@ class QuickPopup(private val activity: Activity, layoutId: Int, config: QuickPop
     fun c8wAvx5(enabled: Boolean) = this
 
     /** Show below the config's anchor view, its offset (px) under it. */
-    fun tcYKFp(config: PopupAnimationConfig) = apply { placement = config }
+    fun setPopupAnimationConfig(config: PopupAnimationConfig) = apply { placement = config }
 
     /** Whether a tap beside the content dismisses the popup. */
-    fun KrUWaC(enabled: Boolean) = apply { outsideDismiss = enabled }
+    fun setOutSideDismiss(enabled: Boolean) = apply { outsideDismiss = enabled }
 
     /** Whether the back key dismisses the popup; when not, the key goes to the activity. */
-    fun SOm6dX(enabled: Boolean) = apply { window.isFocusable = enabled }
+    fun setBackPressEnable(enabled: Boolean) = apply { window.isFocusable = enabled }
 
     /** Dismisses the popup (also one not shown yet). */
-    fun TjLuDmI8() {
+    fun dismiss() {
         dismissed = true
         window.dismiss()
     }

@@ -40,9 +40,9 @@ class LookPasswordActivity : AdBaseActivity<WifiViewModel, ActivityLookPasswordB
             setAnchorView(mDataBinding.layoutTitle)
         }
         limitPopup = QuickPopupBuilder.with(this@LookPasswordActivity)
-            .gCtIpq(R.layout.popup_look_passward)
+            .contentView(R.layout.popup_look_passward)
             .config(QuickPopupConfig().apply {
-                OxoYc1YrJ(Gravity.CENTER)
+                gravity(Gravity.CENTER)
                 withClick(R.id.tv_earn_gold) {
                     val intent = Intent(this@LookPasswordActivity, MainActivity::class.java)
                     // Earn-gold opens MainActivity with tab 1, while sign-in opens it with no
@@ -54,13 +54,13 @@ class LookPasswordActivity : AdBaseActivity<WifiViewModel, ActivityLookPasswordB
                     startActivity(Intent(this@LookPasswordActivity, MainActivity::class.java))
                 }
             })
-            .Du()
+            .show()
 
         limitPopup?.apply {
             this.c8wAvx5(true)
-            this.tcYKFp(popupAnimationConfig)
-            this.KrUWaC(false)
-            this.SOm6dX(false)
+            this.setPopupAnimationConfig(popupAnimationConfig)
+            this.setOutSideDismiss(false)
+            this.setBackPressEnable(false)
         }
 
     }
@@ -145,7 +145,7 @@ class LookPasswordActivity : AdBaseActivity<WifiViewModel, ActivityLookPasswordB
     override fun onDestroy() {
         super.onDestroy()
         // limitPopup stays null unless the limit popup was built.
-        limitPopup?.TjLuDmI8()
+        limitPopup?.dismiss()
 
     }
 
