@@ -1,6 +1,9 @@
 package unnamed
 
-interface BufferedChannel<E> : T9E076klqN<E>, JAGlB1MS<E> {
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.SendChannel
+
+interface BufferedChannel<E> : SendChannel<E>, ReceiveChannel<E> {
     companion object {
         /**
          * Defaults to 64. A property override is bounded by 1 and Int.MAX_VALUE - 1.

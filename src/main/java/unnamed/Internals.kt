@@ -5,14 +5,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 // Supertypes and members named by the library-internal pieces of this package (BufferedChannel,
-// ErrorReportingTask, ResumeOnCancel, ResumeWithResultOnCancel, CountHolder, Transform,
-// VersionGatedBase, BaseStub). Nothing else in the app uses them.
-
-/** Sending side of a channel of [E]. */
-interface T9E076klqN<E>
-
-/** Receiving side of a channel of [E]. */
-interface JAGlB1MS<E>
+// ErrorReportingTask, ResumeOnCancel, ResumeWithResultOnCancel, CountHolder, VersionGatedBase,
+// BaseStub). Nothing else in the app uses them.
 
 /** Integer settings read from JVM system properties. */
 object SystemProperties {
@@ -25,15 +19,6 @@ object SystemProperties {
         require(value in min..max) { "System property '$name' should be in range $min..$max, but is '$value'" }
         return value
     }
-}
-
-/** A task running in [context]; [oqpUtesx68] is told of a failure and says whether it was handled. */
-abstract class uNDelXdYQ<T>(
-    val context: CoroutineContext,
-    val initParentJob: Boolean,
-    val active: Boolean
-) {
-    open fun oqpUtesx68(exception: Throwable): Boolean = false
 }
 
 /** Reports a task's failure to the context's exception handler, else to the thread's. */
@@ -49,16 +34,14 @@ object ErrorReporter {
     }
 }
 
-/** A completion handler: [invoke] runs with the cause; [Pk] gives the completed owner's state. */
-abstract class X7uHhmj {
+/** A completion handler: [invoke] runs with the cause; [job] gives the completed owner. */
+abstract class JobNode {
 
-    /** Final state of the owner: a [wRsUEQdK] on failure, else the value. */
+    /** Final state of the owner: a [CompletedExceptionally] on failure, else the value. */
     @Volatile
     var state: Any? = null
 
-    fun Pk(): X7uHhmj = this
-
-    fun ff7vY(): Any? = state
+    fun job(): JobNode = this
 
     abstract fun invoke(cause: Throwable?)
 }
@@ -67,7 +50,7 @@ abstract class X7uHhmj {
 interface PendingContinuation<T> : Continuation<T>
 
 /** A failed final state holding its exception. */
-class wRsUEQdK(@JvmField val PB8ehzBF: Throwable)
+class CompletedExceptionally(@JvmField val cause: Throwable)
 
 /** A stored final state read back as [T]. */
 @Suppress("UNCHECKED_CAST")
@@ -78,9 +61,6 @@ interface Countable {
     val count: Int
     fun reset()
 }
-
-/** A function's result side. */
-interface I6df<R>
 
 /** A platform feature; [BaseFactory] makes the plain one. */
 open class Feature

@@ -5,7 +5,7 @@ import kotlin.coroutines.resume
 
 internal class ResumeOnCancel(
     @JvmField val continuation: Continuation<Unit>
-) : X7uHhmj() {
+) : JobNode() {
     /**
      * This resumes normally whatever the cause is, so the waiter never receives the exception.
      */

@@ -5,12 +5,12 @@ import kotlin.coroutines.resumeWithException
 
 internal class ResumeWithResultOnCancel<T>(
     @JvmField val continuation: PendingContinuation<T>
-) : X7uHhmj() {
+) : JobNode() {
     override fun invoke(cause: Throwable?) {
-        val state = Pk().ff7vY()
-        // A wRsUEQdK state resumes with its stored exception. Any other state is unboxed as T.
-        if (state is wRsUEQdK) {
-            continuation.resumeWithException(state.PB8ehzBF)
+        val state = job().state
+        // A CompletedExceptionally state resumes with its stored exception. Any other state is unboxed as T.
+        if (state is CompletedExceptionally) {
+            continuation.resumeWithException(state.cause)
         } else {
             continuation.resume(state.unbox<T>())
         }

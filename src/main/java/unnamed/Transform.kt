@@ -1,6 +1,6 @@
 package unnamed
 
-interface Transform<P1, R> : I6df<R> {
+interface Transform<P1, R> : Function<R> {
 
 
     /**
