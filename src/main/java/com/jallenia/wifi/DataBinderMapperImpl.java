@@ -65,8 +65,8 @@ import unnamed.ActivityDeviceDetailsBinding;
 import unnamed.ActivityQrcodeResultBinding;
 import unnamed.ActivityTodayGasPriceBinding;
 import unnamed.ActivityFeedbackBinding;
-import unnamed.ActivitySignalEnhanceBinding2;
-import unnamed.ActivityPingBinding2;
+import unnamed.ActivitySignalEnhanceBinding;
+import unnamed.ActivityPingBinding;
 import unnamed.IncludeSplashLayoutLoadingBinding;
 import unnamed.ActivityWebViewBinding;
 import unnamed.ActivityLoginOneKeyBinding;
@@ -576,7 +576,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The binding class for activity_ping has a name ending in 2, as does the one for
           // activity_signal_enhance. The tag strings and messages still use the plain layout
           // names.
-          return new ActivityPingBinding2(component, view);
+          return new ActivityPingBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_ping is invalid. Received: " + tag);
       }
@@ -618,7 +618,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSIGNALENHANCE: {
         if ("layout/activity_signal_enhance_0".equals(tag)) {
-          return new ActivitySignalEnhanceBinding2(component, view);
+          return new ActivitySignalEnhanceBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_signal_enhance is invalid. Received: " + tag);
       }

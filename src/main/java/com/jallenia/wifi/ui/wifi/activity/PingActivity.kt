@@ -15,7 +15,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.base.util.BarUtil
 import com.jallenia.base.util.clickDelay
 import kotlinx.coroutines.Job
-import unnamed.ActivityPingBinding2
+import unnamed.ActivityPingBinding
 import unnamed.NetworkPingBean
 import unnamed.PingAdapter
 import unnamed.PingRecord
@@ -28,7 +28,7 @@ import kotlin.math.min
  * Runs a ping to a host, shows live delay and loss, and saves a summary record when the ping
  * stops.
  */
-class PingActivity : AdBaseActivity<BaseViewModel<*>, ActivityPingBinding2>() {
+class PingActivity : AdBaseActivity<BaseViewModel<*>, ActivityPingBinding>() {
 
     private var isAdResume: Boolean = false
     /**

@@ -21,7 +21,7 @@ import com.jallenia.base.data.bean.SignalEnhanceGroup
 import com.jallenia.base.util.MMKVUtil
 import com.jallenia.base.util.ViewUtil
 
-import unnamed.ActivitySignalEnhanceBinding2
+import unnamed.ActivitySignalEnhanceBinding
 import unnamed.ConfigFlags
 import unnamed.WifiViewModel
 import unnamed.OptimazationEvent
@@ -32,7 +32,7 @@ import unnamed.Analytics
 import unnamed.RandomGenerator
 import unnamed.SignalEnhanceAdapter
 
-class SignalEnhanceActivity : AdBaseActivity<WifiViewModel, ActivitySignalEnhanceBinding2>() {
+class SignalEnhanceActivity : AdBaseActivity<WifiViewModel, ActivitySignalEnhanceBinding>() {
 
     private lateinit var mAdapter: SignalEnhanceAdapter
     private val datas = mutableListOf<SignalEnhanceGroup>()
