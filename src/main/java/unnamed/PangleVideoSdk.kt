@@ -39,9 +39,8 @@ object PangleVideoSdk {
     fun createDrawWidget(
         drawListener: IDPDrawListener = object : IDPDrawListener {}
     ): IDPWidget {
-        var draw: IDPWidget = DPSdk.factory()
+        return DPSdk.factory()
             .createDraw(DPWidgetDrawParams.obtain().hideClose(true, null).listener(drawListener))
-        return draw
     }
 
     private fun initSdk(context: Context) {

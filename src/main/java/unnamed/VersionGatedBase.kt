@@ -1,5 +1,7 @@
 package unnamed
 
+import android.os.Build
+
 internal open class VersionGatedBase : BaseFactory() {
 
     private fun isSdkAtLeast(level: Int): Boolean {
@@ -9,7 +11,7 @@ internal open class VersionGatedBase : BaseFactory() {
     }
 
     override fun create(): Feature {
-        return if (isSdkAtLeast(34)) {
+        return if (isSdkAtLeast(Build.VERSION_CODES.UPSIDE_DOWN_CAKE)) {
             ModernFeature()
         } else {
             super.create()

@@ -60,7 +60,7 @@ class HardwareOptimazationActivity :
 
         mHandler.postDelayed({
             val intent = Intent(this, OptimazationCompletedActivity::class.java)
-            intent.putExtra("optimazationType", 1)
+            intent.putExtra("optimazationType", OptimazationCompletedActivity.OPTIMAZATION_TYPE_HARDWARE)
             startActivity(intent)
             // Finishing here keeps this screen off the back stack once the result screen is shown.
             finish()

@@ -123,7 +123,7 @@ class NetWorkSafeCheckActivity :
                 // 设置动画时长
                 animation.duration = 500
                 // 添加动画运行次数
-                animation.repeatCount = -1
+                animation.repeatCount = Animation.INFINITE
                 mDataBinding.ivDeviceLoading.visibility = View.VISIBLE
                 mDataBinding.ivDeviceLoading.startAnimation(animation)
             }
@@ -189,7 +189,7 @@ class NetWorkSafeCheckActivity :
                     // 设置动画时长
                     animation.duration = 500
                     // 添加动画运行次数
-                    animation.repeatCount = -1
+                    animation.repeatCount = Animation.INFINITE
                     mDataBinding.ivIpLoading.visibility = View.VISIBLE
                     mDataBinding.ivIpLoading.startAnimation(animation)
                 }
@@ -224,7 +224,7 @@ class NetWorkSafeCheckActivity :
                 // 设置动画时长
                 animation.duration = 500
                 // 添加动画运行次数
-                animation.repeatCount = -1
+                animation.repeatCount = Animation.INFINITE
                 mDataBinding.ivMaskLoading.visibility = View.VISIBLE
                 mDataBinding.ivMaskLoading.startAnimation(animation)
             }
@@ -269,7 +269,7 @@ class NetWorkSafeCheckActivity :
                     // 设置动画时长
                     animation.duration = 500
                     // 添加动画运行次数
-                    animation.repeatCount = -1
+                    animation.repeatCount = Animation.INFINITE
                     mDataBinding.ivSafetyFirstLoading.visibility = View.VISIBLE
                     mDataBinding.ivSafetyFirstLoading.startAnimation(animation)
                 }
@@ -299,7 +299,7 @@ class NetWorkSafeCheckActivity :
                     // 设置动画时长
                     animation.duration = 500
                     // 添加动画运行次数
-                    animation.repeatCount = -1
+                    animation.repeatCount = Animation.INFINITE
                     mDataBinding.ivSafetySecondLoading.visibility = View.VISIBLE
                     mDataBinding.ivSafetySecondLoading.startAnimation(animation)
                 }
@@ -328,7 +328,7 @@ class NetWorkSafeCheckActivity :
                 // 设置动画时长
                 animation.duration = 500
                 // 添加动画运行次数
-                animation.repeatCount = -1
+                animation.repeatCount = Animation.INFINITE
                 mDataBinding.ivSafetyThirdLoading.visibility = View.VISIBLE
                 mDataBinding.ivSafetyThirdLoading.startAnimation(animation)
             }

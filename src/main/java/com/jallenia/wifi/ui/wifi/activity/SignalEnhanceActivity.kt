@@ -212,13 +212,13 @@ class SignalEnhanceActivity : AdBaseActivity<WifiViewModel, ActivitySignalEnhanc
         // the level never reaches the 100 cap on this path.
         updateSinalLevel(5+RandomGenerator.seeded(SystemClock.elapsedRealtime()).nextInt(2))
         // The seventh event ends the run. Any earlier event only shows the item being optimised.
-        if (optimazationNum === 7) {
+        if (optimazationNum == 7) {
             mDataBinding.tvOptimizing.text = "优化完成"
             // The completion screen opens after 1000 ms. onDestroy clears mHandler, so if the
             // activity is destroyed first, this never runs.
             mHandler.postDelayed({
                 val intent = Intent(this@SignalEnhanceActivity, OptimazationCompletedActivity::class.java)
-                intent.putExtra("optimazationType", 0)
+                intent.putExtra("optimazationType", OptimazationCompletedActivity.OPTIMAZATION_TYPE_SIGNAL)
                 startActivity(intent)
                 finish()
             }, 1000)

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.airbnb.lottie.LottieDrawable
 import com.bjsk.intelligent.R
 import com.jallenia.base.base.AdBaseActivity
 import com.jallenia.base.base.BaseViewModel
@@ -65,7 +66,7 @@ class WifiClientActivity : AdBaseActivity<BaseViewModel<*>, ActivityWifiClientBi
     }
 
     override fun loadData() {
-        mDataBinding.lottieView.setRepeatCount(-1)
+        mDataBinding.lottieView.setRepeatCount(LottieDrawable.INFINITE)
         mDataBinding.lottieView.playAnimation()
         TitleProvider.getClientList { list ->
             mDataBinding.tvDeviceCount.text = "发现${list.size}台设备连接"
