@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import unnamed.OptimazationEvent
 import unnamed.SignalEnhanceAdapter.Companion.STEP_MILLIS
 
-/** Issue 9: signal enhancement, hardware optimisation, their completed screen and the speed test. */
+/** signal enhancement, hardware optimisation, their completed screen and the speed test. */
 @RunWith(RobolectricTestRunner::class)
 class OptimizationScreensTest : ScreenTestBase() {
 

@@ -68,7 +68,7 @@ abstract class ScreenTestBase {
     }
 }
 
-/** Issue 9: the security check's five rows, its speed row, and the WiFi guard it reports. */
+/** the security check's five rows, its speed row, and the WiFi guard it reports. */
 @RunWith(RobolectricTestRunner::class)
 class SecurityCheckTest : ScreenTestBase() {
 

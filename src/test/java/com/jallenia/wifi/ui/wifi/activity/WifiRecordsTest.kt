@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import unnamed.WifiViewModel
 
-/** Issue 7: hotspot report, unsharing, the password QR code and its limit popup, stored passwords. */
+/** hotspot report, unsharing, the password QR code and its limit popup, stored passwords. */
 @RunWith(RobolectricTestRunner::class)
 class WifiRecordsTest {
     private val app = RuntimeEnvironment.getApplication()
