@@ -50,7 +50,7 @@ class NoiseRecorder private constructor() {
 
     private var savePath: String? = null
     private var onRecord: ((File) -> Unit)? = null
-    private var onAngle: ((Int) -> Unit)? = null
+    private var onLevel: ((Int) -> Unit)? = null
 
     @Volatile
     private var level = 0
@@ -60,7 +60,7 @@ class NoiseRecorder private constructor() {
 
     private val report = object : Runnable {
         override fun run() {
-            onAngle?.invoke(level)
+            onLevel?.invoke(level)
             monitorHandler?.postDelayed(this, REPORT_INTERVAL_MS)
         }
     }
@@ -77,7 +77,7 @@ class NoiseRecorder private constructor() {
 
     /** Called on the main thread with the level (0–160) while monitoring. */
     fun setOnAngleListener(listener: (Int) -> Unit) {
-        onAngle = listener
+        onLevel = listener
     }
 
     /**

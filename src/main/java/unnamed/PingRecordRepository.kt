@@ -66,13 +66,13 @@ object PingRecordRepository {
         }
     }, onLoaded, emptyList())
 
-    private fun <T> submit(work: (SQLiteDatabase) -> T, deliver: (T) -> Unit, onFailure: T) {
+    private fun <T> submit(work: (SQLiteDatabase) -> T, deliver: (T) -> Unit, failureResult: T) {
         val main = Handler(Looper.getMainLooper())
         worker.execute {
             val result = try {
                 work(database())
             } catch (e: SQLException) {
-                onFailure
+                failureResult
             }
             main.post { deliver(result) }
         }

@@ -72,9 +72,9 @@ class SignRewardDialog : BaseBottomDialog {
 
                 // Without ads, the tip's icon and padding are removed.
                 if (!GetAd.isAdShow()){
-                    val vry: TextView = viewLayout.findViewById(R.id.tv_ad_tip)
-                    vry.setCompoundDrawables(null,null,null,null)
-                    vry.setPadding(0,0,0,0)
+                    val adTip: TextView = viewLayout.findViewById(R.id.tv_ad_tip)
+                    adTip.setCompoundDrawables(null,null,null,null)
+                    adTip.setPadding(0,0,0,0)
                 }
                 // 关闭按钮
                 viewLayout.findViewById<View>(R.id.iv_close).setOnClickListener {
@@ -118,32 +118,31 @@ class SignRewardDialog : BaseBottomDialog {
                     onExitCallback?.invoke(viewLayout, this@SignRewardDialog)
                 }
 
-                val signRewardU8 = viewLayout.findViewById<TextView>(R.id.tv_reward_title)
+                val rewardTitle = viewLayout.findViewById<TextView>(R.id.tv_reward_title)
                 val startColor = Color.parseColor("#FFAA2A") //开始颜色
                 val endColor = Color.parseColor("#FF5601") //结束颜色
-                val width = signRewardU8.paint.textSize
+                val textSize = rewardTitle.paint.textSize
                 // This is a vertical gradient from y=0 to the text size. With 48px text, the top
                 // is #FFAA2A and y=48 is #FF5601. CLAMP keeps the end colour below that.
-                signRewardU8.paint.shader = LinearGradient(0f, 0f, 0f,width, startColor, endColor, Shader.TileMode.CLAMP)
-                signRewardU8.invalidate()
+                rewardTitle.paint.shader = LinearGradient(0f, 0f, 0f,textSize, startColor, endColor, Shader.TileMode.CLAMP)
+                rewardTitle.invalidate()
 
                 val rewardAmount = viewLayout.findViewById<TextView>(R.id.tv_reward_amount)
-                val todayRecords = SignDataManager.getSignRecords()
-                if (todayRecords != null) {
-                    val newRecord = SignDataManager.findTodayRecord(todayRecords)
-                    if (newRecord != null) {
-                        val amount = SignDataManager.calculateRewardAmount(todayRecords)
+                val records = SignDataManager.getSignRecords()
+                if (records != null) {
+                    val todayRecord = SignDataManager.findTodayRecord(records)
+                    if (todayRecord != null) {
+                        val amount = SignDataManager.calculateRewardAmount(records)
                         // A zero amount skips the record update and the red packet entry, and the
                         // amount text keeps its layout default.
                         if (amount != 0.0) {
-                            newRecord.claimed = true
-                            newRecord.earnCount = newRecord.earnCount +1
-                            newRecord.amount = newRecord.amount + amount
+                            todayRecord.claimed = true
+                            todayRecord.earnCount = todayRecord.earnCount +1
+                            todayRecord.amount = todayRecord.amount + amount
                             // The whole list is saved after the today record is changed in place,
                             // so the change persists.
-                            SignDataManager.saveSignRecords(todayRecords)
-                            val formattedAmount = SignDataManager.formatAmount(amount)
-                            rewardAmount.text = formattedAmount
+                            SignDataManager.saveSignRecords(records)
+                            rewardAmount.text = SignDataManager.formatAmount(amount)
 
                             val dataList = arrayOf(
                                 RedPacketRecord(
@@ -188,19 +187,19 @@ class SignRewardDialog : BaseBottomDialog {
                     }
                 }
 
-                val canCelledId = viewLayout.findViewById<View>(R.id.btn_sign_val_packet)
-                canCelledId.clickDelay(2000L) {
+                val claimButton = viewLayout.findViewById<View>(R.id.btn_sign_val_packet)
+                claimButton.clickDelay(2000L) {
 
 
                     // The daily cap is checked before any ad loads. Once earnCount reaches 10,
                     // only the toast is shown.
-                    val todayRecords = SignDataManager.getSignRecords() ?: ArrayList()
-                    val newRecord = SignDataManager.findTodayRecord(todayRecords)
+                    val records = SignDataManager.getSignRecords() ?: ArrayList()
+                    val todayRecord = SignDataManager.findTodayRecord(records)
 
                     // 检查当天赚钱次数（假设每天最多赚钱10次）
                     val SIGN_MAX_DAILY_EARNINGS = 10
 
-                    val earnedCount  = newRecord!!.earnCount
+                    val earnedCount  = todayRecord!!.earnCount
                     if (earnedCount >= SIGN_MAX_DAILY_EARNINGS) {
                         ToastUtils.showLong("当天赚钱次数已经用光了，请明天再来~")
                         return@clickDelay
@@ -220,26 +219,26 @@ class SignRewardDialog : BaseBottomDialog {
                                 // Records are read again after the ad, so the reward uses the
                                 // stored state at that moment rather than the state from before
                                 // the ad.
-                                val todayRecords = SignDataManager.getSignRecords()
-                                if (todayRecords != null) {
-                                    val newRecord = SignDataManager.findTodayRecord(todayRecords)
-                                    if (newRecord != null) {
-                                        val amount = SignDataManager.calculateRewardAmount(todayRecords)
+                                val records = SignDataManager.getSignRecords()
+                                if (records != null) {
+                                    val todayRecord = SignDataManager.findTodayRecord(records)
+                                    if (todayRecord != null) {
+                                        val amount = SignDataManager.calculateRewardAmount(records)
                                         if (amount != 0.0) {
-                                            newRecord.claimed = true
-                                            newRecord.earnCount = newRecord.earnCount +1
-                                            newRecord.amount = newRecord.amount + amount
+                                            todayRecord.claimed = true
+                                            todayRecord.earnCount = todayRecord.earnCount +1
+                                            todayRecord.amount = todayRecord.amount + amount
 
-                                            SignDataManager.saveSignRecords(todayRecords)
+                                            SignDataManager.saveSignRecords(records)
 
                                             baseCashAmount = amount
 
                                             // Progress is the sum of every record's amount. For
                                             // example, 0.3 + 0.5 gives 0.8.
-                                            val totalProgressValue = todayRecords.sumOf { it.amount }
+                                            val totalProgressValue = records.sumOf { it.amount }
                                             baseProgressValue = totalProgressValue
 
-                                            baseBonusAmount = 100-totalProgressValue
+                                            baseBonusAmount = SignDataManager.TARGET_AMOUNT-totalProgressValue
                                         }
                                     }
                                 }
@@ -267,8 +266,8 @@ class SignRewardDialog : BaseBottomDialog {
                viewLayout.findViewById<View>(R.id.iv_close).setOnClickListener {
                    dismiss()
                }
-               val canCelledId = viewLayout.findViewById<TextView>(R.id.tv_exit_bonus)
-               canCelledId.text = SignDataManager.formatAmount(bonusAmount)
+               val exitBonus = viewLayout.findViewById<TextView>(R.id.tv_exit_bonus)
+               exitBonus.text = SignDataManager.formatAmount(bonusAmount)
 
                viewLayout.findViewById<View>(R.id.btn_exit).setOnClickListener {
                     dismiss()
@@ -288,33 +287,33 @@ class SignRewardDialog : BaseBottomDialog {
                    dismiss()
                }
 
-               val signAdTitleId = viewLayout.findViewById<TextView>(R.id.tv_progress_title)
-               val signAdProgressId = viewLayout.findViewById<CircularProgressBar>(R.id.progress_sign)
+               val progressTitle = viewLayout.findViewById<TextView>(R.id.tv_progress_title)
+               val progressBar = viewLayout.findViewById<CircularProgressBar>(R.id.progress_sign)
 
                // The title shows the remainder to 100. For example, progress 62.5 gives 37.5.
-               val stepMoney = String.format(hostActivity!!.getString(R.string.sign_dialog_txt_20), SignDataManager.formatAmount(100 - SignDataManager.getProgress()))
+               val stepMoney = String.format(hostActivity!!.getString(R.string.sign_dialog_txt_20), SignDataManager.formatAmount(SignDataManager.TARGET_AMOUNT - SignDataManager.getProgress()))
 
-               signAdTitleId.text =stepMoney
+               progressTitle.text =stepMoney
 
                // toInt() truncates, so 62.9 draws as 62.
-               signAdProgressId.setProgress(SignDataManager.getProgress().toInt())
+               progressBar.setProgress(SignDataManager.getProgress().toInt())
 
                val packageName = hostActivity!!.packageName
                if (packageName == "com.cssg.swiftkeys")
                    // Only for this package is the ring background set to white.
-                   signAdProgressId.setBgColor(Color.WHITE)
+                   progressBar.setBgColor(Color.WHITE)
 
-               val canCelledId = viewLayout.findViewById<View>(R.id.btn_sign_val_packet)
-               canCelledId.clickDelay(2000L) {
+               val claimButton = viewLayout.findViewById<View>(R.id.btn_sign_val_packet)
+               claimButton.clickDelay(2000L) {
 
 
-                   val todayRecords = SignDataManager.getSignRecords() ?: ArrayList()
-                   val newRecord = SignDataManager.findTodayRecord(todayRecords)
+                   val records = SignDataManager.getSignRecords() ?: ArrayList()
+                   val todayRecord = SignDataManager.findTodayRecord(records)
 
                    // 检查当天赚钱次数（假设每天最多赚钱10次）
                    val SIGN_MAX_DAILY_EARNINGS = 10
 
-                   val earnedCount  = newRecord!!.earnCount
+                   val earnedCount  = todayRecord!!.earnCount
                    if (earnedCount >= SIGN_MAX_DAILY_EARNINGS) {
                        ToastUtils.showLong("当天赚钱次数已经用光了，请明天再来~")
                        return@clickDelay

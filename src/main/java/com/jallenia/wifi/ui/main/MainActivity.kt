@@ -283,13 +283,13 @@ class MainActivity : AdBaseActivity<BaseViewModel<*>, ActivityMainBinding>() {
     }
 
     override fun onBackPressed() {
-        val currentTimeMillis = SystemClock.elapsedRealtime()
+        val now = SystemClock.elapsedRealtime()
         // Uses elapsedRealtime so wall-clock changes don't affect the window. For example, a press
         // at 10000 ms shows the toast, one at 11500 ms exits, and one at 12500 ms shows the toast
         // again.
-        if (currentTimeMillis - lastBackPressTime > 2000) {
+        if (now - lastBackPressTime > 2000) {
             ToastUtil.showToast("再按一次退出应用")
-            lastBackPressTime = currentTimeMillis
+            lastBackPressTime = now
         } else {
             finish()
         }

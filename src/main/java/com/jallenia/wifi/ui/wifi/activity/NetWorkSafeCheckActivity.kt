@@ -93,12 +93,12 @@ class NetWorkSafeCheckActivity :
         // configuration whose networkId matches; if several match, the last one wins.
         val wifiInfo: WifiInfo = wifiManager.connectionInfo
         var wifiSSID: String = wifiInfo.ssid
-        val sid = wifiInfo.networkId
+        val networkId = wifiInfo.networkId
         // 获取当前保存的网络配置
         val wifiConfigurations: List<WifiConfiguration> = wifiManager.configuredNetworks
-        for (i in wifiConfigurations) {
-            if (i.networkId == sid) {
-                wifiSSID = i.SSID
+        for (config in wifiConfigurations) {
+            if (config.networkId == networkId) {
+                wifiSSID = config.SSID
             }
         }
         // SSIDs are reported wrapped in double quotes. Every quote is stripped for display.
@@ -157,12 +157,12 @@ class NetWorkSafeCheckActivity :
                     // The local device is put at index 0, so the list handed to
                     // OnlineDevicesActivity starts with this phone.
                     if (device.isLocal)
-                        mWifiList.add(0, OnlineDevice(device.ip, "本机"))
+                        mDeviceList.add(0, OnlineDevice(device.ip, "本机"))
                     else
-                        mWifiList.add(OnlineDevice(device.ip, "其他"))
+                        mDeviceList.add(OnlineDevice(device.ip, "其他"))
                     mDataBinding.tvCheckStatus.text = "正在检查设备连接数..."
                     // Counts only the non-finished callbacks, so the number shown equals the size
-                    // of mWifiList.
+                    // of mDeviceList.
                     deviceCount ++
                 }
             }
@@ -246,7 +246,7 @@ class NetWorkSafeCheckActivity :
 
     internal var resultColor = "#00C173"
 
-    internal val mWifiList = arrayListOf<OnlineDevice>()
+    internal val mDeviceList = arrayListOf<OnlineDevice>()
     var ip = ""
     var mask = ""
 
@@ -345,12 +345,12 @@ class NetWorkSafeCheckActivity :
 
     override fun loadData() {
         getData(0)
-        // mWifiList fills up while the scan is running. A click before the scan ends passes only
+        // mDeviceList fills up while the scan is running. A click before the scan ends passes only
         // the devices found so far.
         mDataBinding.clSet.clickDelay(500) {
             val intent = Intent(this, OnlineDevicesActivity::class.java)
             intent.putExtra("wifi", getWifiSSid())
-            intent.putParcelableArrayListExtra("list", mWifiList)
+            intent.putParcelableArrayListExtra("list", mDeviceList)
             startActivity(intent)
         }
 

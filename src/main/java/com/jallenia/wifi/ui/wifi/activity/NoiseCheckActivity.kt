@@ -35,12 +35,12 @@ class NoiseCheckActivity : AdBaseActivity<BaseViewModel<*>, ActivityNoiseCheckBi
      */
     private var type: Int = 0
 
-    private var lastClickTime = 0L
+    private var lastRefreshTime = 0L
     /**
      * Angle callbacks closer than this to the last accepted one are dropped. For example,
      * callbacks at 0, 200 and 600 ms update the gauge at 0 and 600 only.
      */
-    private val MIN_CLICK_DELAY_TIME = 500 //两次刷新的最小间隔
+    private val MIN_REFRESH_INTERVAL = 500 //两次刷新的最小间隔
 
     override fun getLayoutId(): Int = com.bjsk.intelligent.R.layout.activity_noise_check
 
@@ -169,8 +169,8 @@ class NoiseCheckActivity : AdBaseActivity<BaseViewModel<*>, ActivityNoiseCheckBi
         mDataBinding.gaugeView.setAngle(0f)
         mDataBinding.tvAngle.text = "0"
 
-        val s: String = externalCacheDir.toString()
-        NoiseRecorder.getInstance().setSavePath(s)
+        val savePath: String = externalCacheDir.toString()
+        NoiseRecorder.getInstance().setSavePath(savePath)
         // Keeps the latest recording so that onDestroy can delete it.
         NoiseRecorder.getInstance().setOnRecordListener {
             recoreResult(it)
@@ -178,9 +178,9 @@ class NoiseCheckActivity : AdBaseActivity<BaseViewModel<*>, ActivityNoiseCheckBi
 
         NoiseRecorder.getInstance().setOnAngleListener {
             val currentTime = System.currentTimeMillis()
-            // lastClickTime starts at 0, so the first callback always passes this check.
-            if (currentTime - lastClickTime >= MIN_CLICK_DELAY_TIME) {
-                lastClickTime = currentTime
+            // lastRefreshTime starts at 0, so the first callback always passes this check.
+            if (currentTime - lastRefreshTime >= MIN_REFRESH_INTERVAL) {
+                lastRefreshTime = currentTime
                 // Only 0..160 is displayed. Any other value shows 0 and leaves the level labels
                 // unchanged.
                 if (it in 0..160) {

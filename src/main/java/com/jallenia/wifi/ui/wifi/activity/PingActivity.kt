@@ -194,7 +194,7 @@ class PingActivity : AdBaseActivity<BaseViewModel<*>, ActivityPingBinding>() {
     /**
      * 在点击时切换编辑视图的显示状态。
      */
-    private fun isEditViewShow() {
+    private fun toggleEditView() {
         // 获取输入法管理器
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) // 输入法管理器
         // 检查编辑视图的可见性状态
@@ -306,7 +306,7 @@ class PingActivity : AdBaseActivity<BaseViewModel<*>, ActivityPingBinding>() {
 
         // Set click listener for edit layout
         mDataBinding.layoutEdit.setOnClickListener {
-            isEditViewShow()
+            toggleEditView()
         }
 
         // Set click listener for edit button
@@ -316,7 +316,7 @@ class PingActivity : AdBaseActivity<BaseViewModel<*>, ActivityPingBinding>() {
             if (isStartPing) {
                 startPing(host)
             }
-            isEditViewShow()
+            toggleEditView()
         }
 
         // Set key listener for host edit text
@@ -326,7 +326,7 @@ class PingActivity : AdBaseActivity<BaseViewModel<*>, ActivityPingBinding>() {
                 // ping is running, Done stops it and saves its record instead of starting a ping
                 // to the typed host.
                 if (startPing(mDataBinding.etHost.editableText.toString())) {
-                    isEditViewShow()
+                    toggleEditView()
                 }
             }
             // 完成键返回false，其余动作返回true

@@ -143,10 +143,10 @@ class SignalTestingActivity : AdBaseActivity<BaseViewModel<*>, ActivitySignalTes
         val netWordId = wifiInfo.networkId
         // If a configured network has the same networkId, its SSID replaces the one from
         // connectionInfo.
-        val mlist = wifiManager.configuredNetworks
-        for (i in mlist) {
-            if (i.networkId == netWordId) {
-                SSid = i.SSID
+        val configuredNetworks = wifiManager.configuredNetworks
+        for (config in configuredNetworks) {
+            if (config.networkId == netWordId) {
+                SSid = config.SSID
             }
         }
         // Removes the double quotes around the SSID.

@@ -93,7 +93,7 @@ class UnitConvertActivity : AdBaseActivity<BaseViewModel<*>, ActivityUnitConvert
 
             else -> {
                 // Any key other than multiplyOp or divideOp yields zero instead of throwing.
-                BigDecimal(0.toDouble())
+                BigDecimal(0.0)
             }
         }
     }
@@ -556,11 +556,11 @@ class UnitConvertActivity : AdBaseActivity<BaseViewModel<*>, ActivityUnitConvert
                         if (isValidNumber(s)) {
                             var celsius = 0.0
                             val content = s.toString().toDouble()
-                            var resultChuck = -1L
+                            var shiftedZero = -1L
                             // content + 1 == 1 holds for zero and for values too small to change
                             // 1.0 as a Double, and those use −1, the shifted zero. Otherwise one is
                             // subtracted from the typed value with its decimals, so 25.7 gives 24.7.
-                            if (content + 1 == 1.toDouble()) celsius = resultChuck.toDouble()
+                            if (content + 1 == 1.0) celsius = shiftedZero.toDouble()
                             else celsius = content - 1
                             // Subtracting one and moving the factor into the offset keeps the
                             // plain linear form: 1.8 × (n − 1) + 33.8 equals 1.8 × n + 32.
@@ -624,22 +624,22 @@ class UnitConvertActivity : AdBaseActivity<BaseViewModel<*>, ActivityUnitConvert
                     if (etHsd.hasFocus()) {
                         if (isValidNumber(s)) {
                             val content = s.toString().toDouble()
-                            var resultChuck = -1.toFloat()
+                            var shiftedZero = -1f
                             // Here the fraction is kept. The value minus one is computed in Float
                             // and then widened to Double by the multiply with 0.555556. Zero and
                             // near-zero inputs use −1 instead.
                             etSsd.setText(
                                 (BigDecimal(
-                                    (if (content.toFloat() + 1 == 1.toFloat()
-                                    ) resultChuck else content.toFloat() - 1) * 0.555556 + -17.22
+                                    (if (content.toFloat() + 1 == 1f
+                                    ) shiftedZero else content.toFloat() - 1) * 0.555556 + -17.22
                                 ).setScale(2, RoundingMode.UP)
                                         ).toString()
 
                             )
                             etKsd.setText(
                                 (BigDecimal(
-                                    (if (content.toFloat() + 1 == 1.toFloat()
-                                    ) resultChuck else content.toFloat() - 1) * 0.555556 + 255.93
+                                    (if (content.toFloat() + 1 == 1f
+                                    ) shiftedZero else content.toFloat() - 1) * 0.555556 + 255.93
                                 ).setScale(2, RoundingMode.UP)
 
                                         ).toString()
@@ -647,16 +647,16 @@ class UnitConvertActivity : AdBaseActivity<BaseViewModel<*>, ActivityUnitConvert
                             )
                             etLsd.setText(
                                 (BigDecimal(
-                                    (if (content.toFloat() + 1 == 1.toFloat()
-                                    ) resultChuck else content.toFloat() - 1) * 1 + 460.67
+                                    (if (content.toFloat() + 1 == 1f
+                                    ) shiftedZero else content.toFloat() - 1) * 1 + 460.67
                                 ).setScale(2, RoundingMode.UP)
                                         ).toString()
 
                             )
                             etLsds.setText(
                                 (BigDecimal(
-                                    (if (content.toFloat() + 1 == 1.toFloat()
-                                    ) resultChuck else content.toFloat() - 1) * 0.444444 + -13.78
+                                    (if (content.toFloat() + 1 == 1f
+                                    ) shiftedZero else content.toFloat() - 1) * 0.444444 + -13.78
                                 ).setScale(2, RoundingMode.UP)
                                         ).toString()
 
@@ -694,31 +694,31 @@ class UnitConvertActivity : AdBaseActivity<BaseViewModel<*>, ActivityUnitConvert
                 override fun afterTextChanged(s: Editable?) {
                     if (etKsd.hasFocus()) {
                         if (isValidNumber(s)) {
-                            var resultChuck = -1.0
+                            var shiftedZero = -1.0
                             val content = s.toString().toDouble()
                             // Same zero test and shift as the first temperature field. Results are
                             // stripped, so whole values can print in exponent form.
                             etSsd.setText(                            (BigDecimal(
-                                (if (content + 1 == 1.toDouble()) resultChuck else content - 1).toDouble() * 1 + -272.15 + 0
+                                (if (content + 1 == 1.0) shiftedZero else content - 1) * 1 + -272.15 + 0
 
                             ).setScale(2, RoundingMode.UP).stripTrailingZeros()
                                     ).toString()
                             )
                             // (n − 1) × 1.8 + 1.8 equals 1.8 × n.
                             etLsd.setText(                            (BigDecimal(
-                                (if (content + 1 == 1.toDouble()) resultChuck else content - 1).toDouble() * 1.8 + 1.8 + 0
+                                (if (content + 1 == 1.0) shiftedZero else content - 1) * 1.8 + 1.8 + 0
 
                             ).setScale(2, RoundingMode.UP).stripTrailingZeros()
                                     ).toString()
                             )
                             etHsd.setText(                            (BigDecimal(
-                                (if (content + 1 == 1.toDouble()) resultChuck else content - 1).toDouble() * 1.8 + -457.87 + 0
+                                (if (content + 1 == 1.0) shiftedZero else content - 1) * 1.8 + -457.87 + 0
 
                             ).setScale(2, RoundingMode.UP).stripTrailingZeros()
                                     ).toString()
                             )
                             etLsds.setText(                            (BigDecimal(
-                                (if (content + 1 == 1.toDouble()) resultChuck else content - 1).toDouble() * 0.8 + -217.72 + 0
+                                (if (content + 1 == 1.0) shiftedZero else content - 1) * 0.8 + -217.72 + 0
 
                             ).setScale(2, RoundingMode.UP).stripTrailingZeros()
                                     ).toString()
@@ -757,27 +757,27 @@ class UnitConvertActivity : AdBaseActivity<BaseViewModel<*>, ActivityUnitConvert
                     if (etLsd.hasFocus()) {
                         if (isValidNumber(s)) {
                             val content = s.toString().toDouble()
-                            val resultChuck = -1.0
+                            val shiftedZero = -1.0
                             etSsd.setText(
                                 (BigDecimal(
-                                    (if (content + 1 == 1.toDouble()) resultChuck else content - 1).toDouble() * 0.555556 + -272.59 + 0
+                                    (if (content + 1 == 1.0) shiftedZero else content - 1) * 0.555556 + -272.59 + 0
                                 ).setScale(2, RoundingMode.UP)).toString()
                             )
                             // (n − 1) × 5/9 + 5/9 equals 5/9 × n. The result is not stripped,
                             // so it always prints two decimals.
                             etKsd.setText(
                                 (BigDecimal(
-                                    (if (content + 1 == 1.toDouble()) resultChuck else content - 1).toDouble() * 0.555556 + 0.555556 + 0
+                                    (if (content + 1 == 1.0) shiftedZero else content - 1) * 0.555556 + 0.555556 + 0
                                 ).setScale(2, RoundingMode.UP)).toString()
                             )
                             etHsd.setText(
                                 (BigDecimal(
-                                    (if (content + 1 == 1.toDouble()) resultChuck else content - 1).toDouble() * 1 + -458.67 + 0
+                                    (if (content + 1 == 1.0) shiftedZero else content - 1) * 1 + -458.67 + 0
                                 ).setScale(2, RoundingMode.UP)).toString()
                             )
                             etLsds.setText(
                                 (BigDecimal(
-                                    (if (content + 1 == 1.toDouble()) resultChuck else content - 1).toDouble() * 0.444444 + -218.08 + 0
+                                    (if (content + 1 == 1.0) shiftedZero else content - 1) * 0.444444 + -218.08 + 0
                                 ).setScale(2, RoundingMode.UP)).toString()
                             )
                         } else {
@@ -813,22 +813,22 @@ class UnitConvertActivity : AdBaseActivity<BaseViewModel<*>, ActivityUnitConvert
                     if (etLsds.hasFocus()) {
                         if (isValidNumber(s)) {
                             val content = s.toString().toDouble()
-                            val resultChuck = -1.0
+                            val shiftedZero = -1.0
                             // This field uses the full value through bigDecimalMath, while the
                             // three below use the shifted value. For example, 4 × 1.25 prints "5".
                             etSsd.setText(bigDecimalMath(content.toString(), "1.25", multiplyOp).toString()
                             )
                             etKsd.setText(                            (BigDecimal(
-                                (if (content + 1 == 1.toDouble()) resultChuck else content - 1).toDouble() * 1.25 + 274.4 + 0
+                                (if (content + 1 == 1.0) shiftedZero else content - 1) * 1.25 + 274.4 + 0
                             ).setScale(2, RoundingMode.UP)
                                     ).toString()
                             )
                             etHsd.setText(                            (BigDecimal(
-                                (if (content + 1 == 1.toDouble()) resultChuck else content - 1).toDouble() * 2.25 + 34.25 + 0
+                                (if (content + 1 == 1.0) shiftedZero else content - 1) * 2.25 + 34.25 + 0
                             ).setScale(2, RoundingMode.UP)).toString()
                             )
                             etLsd.setText(                            (BigDecimal(
-                                (if (content + 1 == 1.toDouble()) resultChuck else content - 1).toDouble() * 2.25 + 493.92 + 0
+                                (if (content + 1 == 1.0) shiftedZero else content - 1) * 2.25 + 493.92 + 0
                             ).setScale(2, RoundingMode.UP)).toString()
                             )
                         } else {
