@@ -2,7 +2,8 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.handleCoroutineException
 
 // Supertypes and members named by the library-internal pieces of this package (BufferedChannel,
 // ErrorReportingTask, ResumeOnCancel, ResumeWithResultOnCancel, CountHolder, VersionGatedBase,
@@ -21,17 +22,10 @@ object SystemProperties {
     }
 }
 
-/** Reports a task's failure to the context's exception handler, else to the thread's. */
+/** Reports a task's failure to the context's exception handler, else to the thread's (kotlinx's own). */
+@OptIn(InternalCoroutinesApi::class)
 object ErrorReporter {
-    fun report(context: CoroutineContext, exception: Throwable) {
-        val handler = context[CoroutineExceptionHandler]
-        if (handler != null) {
-            handler.handleException(context, exception)
-        } else {
-            val thread = Thread.currentThread()
-            thread.uncaughtExceptionHandler?.uncaughtException(thread, exception)
-        }
-    }
+    fun report(context: CoroutineContext, exception: Throwable) = handleCoroutineException(context, exception)
 }
 
 /** A completion handler: [invoke] runs with the cause; [job] gives the completed owner. */
